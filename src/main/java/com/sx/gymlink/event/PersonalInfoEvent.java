@@ -1,0 +1,10 @@
+package com.sx.gymlink.event;
+
+/**
+ * 个人信息改变触发
+ */
+
+public class PersonalInfoEvent {
+    public PersonalInfoEvent() {
+    }
+}

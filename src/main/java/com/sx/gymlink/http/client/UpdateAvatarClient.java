@@ -1,0 +1,29 @@
+package com.sx.gymlink.http.client;
+
+import com.sx.gymlink.http.BaseClient;
+import com.sx.gymlink.http.GymLinkAPI;
+import com.sx.gymlink.ui.mine.info.PersonalInfoBean;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class UpdateAvatarClient extends BaseClient<PersonalInfoBean> {
+
+
+    private String change;
+
+    public UpdateAvatarClient(String change) {
+        this.change = change;
+    }
+
+    /**
+     * change goes to updateAvatar unchanged. The reply is a PersonalInfoBean, like the other
+     * profile update clients.
+     */
+    @Override
+    public Observable<PersonalInfoBean> getApiObservable(Retrofit retrofit) {
+        return retrofit.create(GymLinkAPI.class)
+                .updateAvatar(change);
+    }
+}

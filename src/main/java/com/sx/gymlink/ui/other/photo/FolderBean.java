@@ -1,0 +1,47 @@
+package com.sx.gymlink.ui.other.photo;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FolderBean implements Serializable{
+
+    //第一张图片的路径 封面
+    public ImageBean cover;
+
+    //当前文件的路径
+    public String path;
+
+    //当前文件夹的名字
+    public String name;
+
+    //当前文件夹下所有图片的集合
+    public List<ImageBean> images;
+
+    public boolean isAll = false;
+
+    public FolderBean() {
+    }
+
+    public FolderBean(String name, List<ImageBean> images) {
+        this.name = name;
+        this.images = images;
+    }
+
+    /**
+     * 只是判断下两个文件夹路径是否相同
+     */
+    @Override
+    public boolean equals(Object o) {
+        // Equality compares paths only, ignoring case. A null argument or a null path on this side
+        // throws NullPointerException, and an object that is not a FolderBean falls back to
+        // identity.
+        try {
+            FolderBean other = (FolderBean) o;
+            return this.path.equalsIgnoreCase(other.path);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+        return super.equals(o);
+    }
+
+}
