@@ -37,7 +37,7 @@ public abstract class BaseClient<T> {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(getOkhttpClient())
-            .baseUrl("http://www.fitness.example")
+            .baseUrl(System.getProperty("gymlink.base.url", "http://www.fitness.example"))
             .build();
 
     private static OkHttpClient getOkhttpClient() {

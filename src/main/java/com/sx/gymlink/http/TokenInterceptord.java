@@ -31,7 +31,6 @@ public class TokenInterceptord implements Interceptor {
                 HXinUtil.Logout();
                 DialogActivity.startActivity(BaseAppUtil.getAppContext(), "提示", "您的账户在别地登录");
                 LOG.GymLink("token失效");
-                return response;
             }
 
 

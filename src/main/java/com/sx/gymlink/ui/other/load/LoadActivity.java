@@ -23,8 +23,8 @@ public class LoadActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On the first launch this goes to the carousel with no layout and no location request,
-        // and this activity is not finished.
+        // On the first launch this goes to the carousel with no layout and no location request;
+        // LoginActivity finishes this activity with the rest of the stack.
         if(DataStorageUtils.isFirstEnterApp()){
             startAct(CarouselActivity.class);
         }else{

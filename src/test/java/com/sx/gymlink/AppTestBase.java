@@ -1,0 +1,174 @@
+package com.sx.gymlink;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+import com.sx.gymlink.gymlinkproject.R;
+import com.sx.gymlink.ui.MainActivity;
+import com.sx.gymlink.ui.other.load.LoadActivity;
+import com.sx.gymlink.ui.other.login.LoginActivity;
+import com.sx.gymlink.utils.DataStorageUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh backend stand-in on 127.0.0.1, with the app's base URL setting
+ * pointed at it, and moves between the app's screens as the app starts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start();
+        System.setProperty("gymlink.base.url", backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on real threads). */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (!condition.call()) {
+            if (System.nanoTime() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static long lastTap;
+
+    /**
+     * A tap on the view. The app's NoDoubleClickListener drops a click within a second (of real
+     * time) of the one before, so taps are kept more than a second apart.
+     */
+    protected static void tap(View view) throws InterruptedException {
+        long wait = lastTap + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+        lastTap = System.currentTimeMillis();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The activity that from started, created and shown as the system would. */
+    protected static <T extends Activity> T next(Context from, Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the host's permission dialog is answered by the tests themselves
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text shown in the view tree, joined with '|'. */
+    protected static String visibleText(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The code the backend logged for the phone, in place of the SMS. */
+    protected String verifyCode(String phone) {
+        List<String> log = backend.log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).startsWith("verify code for " + phone + ": ")) {
+                return log.get(i).substring(log.get(i).lastIndexOf(' ') + 1);
+            }
+        }
+        return null;
+    }
+
+    /** A plain HTTP call to the backend, as another device of the user would make. */
+    protected String call(String method, String pathAndQuery) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/" + pathAndQuery).openConnection();
+        connection.setRequestMethod(method);
+        InputStream in = connection.getInputStream();
+        byte[] bytes = new byte[65536];
+        int n = in.read(bytes);
+        in.close();
+        return new String(bytes, 0, Math.max(n, 0), "UTF-8");
+    }
+
+    /** Starts the app as a returning user and logs in with the phone; answers the main screen. */
+    protected MainActivity logIn(String phone) throws Exception {
+        DataStorageUtils.saveFirstEnterApp(false);
+        DataStorageUtils.saveUserLoginStatus(false);
+        Activity load = Robolectric.buildActivity(LoadActivity.class, launcherIntent()).setup().get();
+        load.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        final LoginActivity login = next(load, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        tap(login.findViewById(R.id.tv_code));
+        waitUntil(() -> verifyCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(verifyCode(phone));
+        tap(login.findViewById(R.id.btn_login));
+        waitUntil(() -> login.isFinishing());
+        return next(login, MainActivity.class);
+    }
+
+    protected static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+}
