@@ -125,7 +125,12 @@ public class ClipUtils {
                     // RESULT_OK is set only after compress completed without an exception.
                     activity.setResult(Activity.RESULT_OK, activity.getIntent());
                 } catch (Exception e) {
-                    ToastUtils.showToastShort(activity.getString(R.string.msg_could_not_save_photo));
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToastShort(activity.getString(R.string.msg_could_not_save_photo));
+                        }
+                    });
                 } finally {
                     IOUtils.close(fos);
                 }

@@ -38,6 +38,10 @@ public class AMapLocation extends Location {
         this.address = address;
     }
 
+    public String toStr() {
+        return "errorCode=" + errorCode + " lat=" + getLatitude() + " lon=" + getLongitude() + " address=" + address;
+    }
+
     public String getPoiName() {
         return poiName;
     }

@@ -164,7 +164,7 @@ public class LeagueDetailActivity extends BaseAppCompatActivity implements JoinL
                     bundle.putString("avatarUrl", avatarUrl);
                     startActResult(LeagueHeaderActvity.class, bundle, 1);
                     break;
-                case R.id.rl_league_name:
+                case R.id.rl_leagueName:
                     bundle = new Bundle();
                     bundle.putInt("id", id);
                     bundle.putString("allianceName", allianceName);

@@ -27,6 +27,7 @@ import com.sx.gymlink.utils.BitmapUtils;
 import com.sx.gymlink.utils.DataStorageUtils;
 import com.sx.gymlink.utils.StatusBarCompat;
 import com.sx.gymlink.widget.CircularImage;
+import com.sx.gymlink.widget.CustomViewPagerAdapter;
 import com.sx.gymlink.widget.listener.NoDoubleClickListener;
 
 import java.util.ArrayList;
@@ -225,7 +226,7 @@ public class CoachDetailActivity extends BaseAppCompatActivity {
         mFragments = new ArrayList<>();
         mFragments.add(coachDataFragment);
         mFragments.add(coachCommentFragment);
-        CoachAdapter adapter = new CoachAdapter(getSupportFragmentManager(), mFragments);
+        CustomViewPagerAdapter adapter = new CustomViewPagerAdapter(getSupportFragmentManager(), mFragments);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

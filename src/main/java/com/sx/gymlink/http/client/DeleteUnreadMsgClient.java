@@ -1,0 +1,18 @@
+package com.sx.gymlink.http.client;
+
+import com.sx.gymlink.http.BaseBean;
+import com.sx.gymlink.http.BaseClient;
+import com.sx.gymlink.http.GymLinkAPI;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class DeleteUnreadMsgClient extends BaseClient<BaseBean> {
+
+    @Override
+    public Observable<BaseBean> getApiObservable(Retrofit retrofit) {
+        return retrofit.create(GymLinkAPI.class)
+                .deleteUnreadMsg();
+    }
+}

@@ -1,0 +1,24 @@
+package com.sx.gymlink.http.client;
+
+import com.sx.gymlink.http.BaseBean;
+import com.sx.gymlink.http.BaseClient;
+import com.sx.gymlink.http.GymLinkAPI;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class GiveLikeClient extends BaseClient<BaseBean> {
+
+    private String statusId;
+
+    public GiveLikeClient(String statusId) {
+        this.statusId = statusId;
+    }
+
+    @Override
+    public Observable<BaseBean> getApiObservable(Retrofit retrofit) {
+        return retrofit.create(GymLinkAPI.class)
+                .giveALike(statusId);
+    }
+}

@@ -1,0 +1,46 @@
+package com.sx.gymlink.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sx.gymlink.gymlinkproject.R;
+
+/**
+ * A one-pixel line after each row: below it for a vertical list (orientation 1), right of it for a
+ * horizontal one (0).
+ */
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    private final Paint mPaint = new Paint();
+    private final int mOrientation;
+
+    public DividerItemDecoration(Context context, int orientation) {
+        mOrientation = orientation;
+        mPaint.setColor(ContextCompat.getColor(context, R.color.line_gray));
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (mOrientation == 1) {
+            outRect.set(0, 0, 0, 1);
+        } else {
+            outRect.set(0, 0, 1, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (mOrientation == 1) {
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + 1, mPaint);
+            } else {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + 1, child.getBottom(), mPaint);
+            }
+        }
+    }
+}
