@@ -33,19 +33,40 @@ public class BackendServer {
         public final String path;
         public final Map<String, String> query;
         public final byte[] body;
+        public final String contentType;
         public final Store.User user;
 
-        Call(String method, String path, Map<String, String> query, byte[] body, Store.User user) {
+        Call(String method, String path, Map<String, String> query, byte[] body, String contentType, Store.User user) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.contentType = contentType;
             this.user = user;
         }
 
         public String q(String name) {
             return query.get(name);
         }
+    }
+
+    /** An answer sent as it is, with its own HTTP status. */
+    static class Raw {
+        final int status;
+        final byte[] body;
+
+        Raw(int status, String body) {
+            this.status = status;
+            this.body = body.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    static Raw raw(String json) {
+        return new Raw(200, json);
+    }
+
+    static Raw status(int status, String json) {
+        return new Raw(status, json);
     }
 
     interface Route {
@@ -128,15 +149,16 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             byte[] body = readAll(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             String key = exchange.getRequestMethod() + " " + path;
             Route open = openRoutes.get(key);
             Route route = routes.get(key);
+            Store.User user = store.userByToken(exchange.getRequestHeaders().getFirst("token"));
             if (open != null) {
-                answer = open.answer(new Call(exchange.getRequestMethod(), path, query, body, store.userByToken(exchange.getRequestHeaders().getFirst("token"))));
+                answer = open.answer(new Call(exchange.getRequestMethod(), path, query, body, type, user));
             } else if (route != null) {
-                Store.User user = store.userByToken(exchange.getRequestHeaders().getFirst("token"));
                 answer = user == null ? fail(10021, "您的账户在别地登录")
-                        : route.answer(new Call(exchange.getRequestMethod(), path, query, body, user));
+                        : route.answer(new Call(exchange.getRequestMethod(), path, query, body, type, user));
             } else {
                 status = 404;
                 answer = fail(404, "no such endpoint: " + key);
@@ -146,8 +168,15 @@ public class BackendServer {
             answer = fail(500, String.valueOf(e));
             log("error " + e);
         }
-        byte[] bytes = (answer instanceof byte[]) ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes;
+        if (answer instanceof Raw) {
+            status = ((Raw) answer).status;
+            bytes = ((Raw) answer).body;
+        } else {
+            bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("X-Reqid", "gymlink" + System.nanoTime());
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

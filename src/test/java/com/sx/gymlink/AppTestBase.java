@@ -34,6 +34,7 @@ import com.sx.gymlink.ui.MainActivity;
 import com.sx.gymlink.ui.other.load.LoadActivity;
 import com.sx.gymlink.ui.other.login.LoginActivity;
 import com.sx.gymlink.utils.DataStorageUtils;
+import com.sx.gymlink.utils.QiNiuUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,6 +53,9 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         backend = BackendServer.start();
         System.setProperty("gymlink.base.url", backend.baseUrl());
+        System.setProperty("gymlink.qiniu.up", backend.baseUrl());
+        // the app read its upload host at its start, before this backend was up
+        QiNiuUtils.qiNiuInit();
     }
 
     @After

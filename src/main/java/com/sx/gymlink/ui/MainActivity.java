@@ -9,7 +9,15 @@ import android.widget.TextView;
 
 import com.sx.gymlink.base.BaseAppCompatActivity;
 import com.sx.gymlink.gymlinkproject.R;
+import com.sx.gymlink.http.client.UnReadMsgClient;
 import com.sx.gymlink.http.client.UserAccountClient;
+import com.sx.gymlink.ui.find.FindFragment;
+import com.sx.gymlink.ui.find.FocusFragment;
+import com.sx.gymlink.ui.find.NewestFragment;
+import com.sx.gymlink.ui.find.unread.UnreadMgsBean;
+import com.sx.gymlink.ui.home.HomeFragment;
+import com.sx.gymlink.ui.mine.MineFragment;
+import com.sx.gymlink.ui.venue.VenueFragment;
 import com.sx.gymlink.utils.LOG;
 
 import rx.Observer;
@@ -66,10 +74,43 @@ public class MainActivity extends BaseAppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The community feeds show a header while unread likes and comments wait.
+        new UnReadMsgClient().getObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UnreadMgsBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LOG.Http("未读消息" + e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(UnreadMgsBean bean) {
+                        if (bean.statusCode == 0 && bean.data != null) {
+                            NewestFragment.updateUnreadMsg(bean.data);
+                            FocusFragment.updateUnreadMsg(bean.data);
+                        }
+                    }
+                });
+    }
+
     private Fragment newTab(int tab) {
         switch (tab) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new VenueFragment();
+            case 2:
+                return new FindFragment();
             default:
-                return null;
+                return new MineFragment();
         }
     }
 
@@ -83,9 +124,7 @@ public class MainActivity extends BaseAppCompatActivity {
         }
         if (mFragments[tab] == null) {
             mFragments[tab] = newTab(tab);
-            if (mFragments[tab] != null) {
-                transaction.add(R.id.fl_main_content, mFragments[tab]);
-            }
+            transaction.add(R.id.fl_main_content, mFragments[tab]);
         } else {
             transaction.show(mFragments[tab]);
         }

@@ -1,5 +1,7 @@
 package com.sx.gymlink.utils;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -34,13 +36,15 @@ public class QiNiuUtils {
     public static void qiNiuInit() {
         // Files above 512 KB go up in 256 KB chunks, so a 1 MB image takes 4 chunks. Timeouts are
         // in seconds. With no recorder, an interrupted chunked upload is not resumed.
+        // The upload host setting (system property gymlink.qiniu.up); unset, the automatic zone.
+        String upHost = System.getProperty("gymlink.qiniu.up");
         Configuration config = new Configuration.Builder()
                 .chunkSize(256 * 1024)        //分片上传时，每片的大小
                 .putThreshhold(512 * 1024)        // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时
                 .responseTimeout(60)        // 服务器响应超时
                 .recorder(null)           // recorder分片上传时，已上传片记录器
-                .zone(Zone.httpAutoZone) // 设置区域，指定不同区域的上传域名、备用域名、备用IP
+                .zone(upHost == null ? Zone.httpAutoZone : new FixedZone(new ServiceAddress(upHost), new ServiceAddress(upHost))) // 设置区域，指定不同区域的上传域名、备用域名、备用IP
                 .build();
 // 重用uploadManager。一般地，只需要创建一个uploadManager对象
         uploadManager = new UploadManager(config);

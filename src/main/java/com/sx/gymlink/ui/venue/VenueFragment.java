@@ -449,7 +449,8 @@ public class VenueFragment extends BaseLazyFragment implements LocationSource, G
             // After a picked search result the chosen name is shown once instead of the nearest
             // POI.
             if (!isSearch) {
-                setTitle(regeocodeResult.getRegeocodeAddress().getPois().get(0).toString());
+                setTitle(regeocodeResult.getRegeocodeAddress().getPois().isEmpty() ? "获取地点失败"
+                        : regeocodeResult.getRegeocodeAddress().getPois().get(0).toString());
             } else {
                 setTitle(searchName);
                 isSearch = false;

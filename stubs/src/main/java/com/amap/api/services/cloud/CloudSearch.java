@@ -15,7 +15,8 @@ import java.util.Iterator;
 
 /**
  * Stand-in for AMap's cloud search (AMap's hosts can't be had here): it asks the backend stand-in
- * for the venues of the table around a point or in a city, and answers with code 1000 on success.
+ * for the venues of the table around a point or in a city, and answers with code 1000 on success
+ * (on a failure, no rows and the failure's code).
  */
 public class CloudSearch {
     public interface OnCloudSearchListener {
@@ -91,7 +92,7 @@ public class CloudSearch {
                     }
                 }
                 if (listener != null) {
-                    listener.onCloudSearched(code == 1000 ? new CloudResult(items) : null, code);
+                    listener.onCloudSearched(new CloudResult(items), code);
                 }
             }
         });

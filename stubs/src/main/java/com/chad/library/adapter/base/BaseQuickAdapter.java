@@ -88,7 +88,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     private boolean hasLoadingRow() {
-        return mNextLoadEnable && mLoadMoreListener != null && mPageSize > 0 && mData.size() >= mPageSize;
+        return mNextLoadEnable && mLoadMoreListener != null && mPageSize >= 0 && mData.size() >= mPageSize;
     }
 
     @Override
