@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -100,7 +102,13 @@ public abstract class AppTestBase {
         }
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        // the system hands the new activity a copy of the intent, as a device does
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(cls, copy).setup().get();
     }
 
     protected static String latestToast() {
@@ -169,6 +177,35 @@ public abstract class AppTestBase {
         tap(login.findViewById(R.id.btn_login));
         waitUntil(() -> login.isFinishing());
         return next(login, MainActivity.class);
+    }
+
+    /** Taps the main screen's tab and lets its fragment load. */
+    protected static void openTab(MainActivity main, int tabId) throws Exception {
+        main.findViewById(tabId).performClick();
+        settle();
+    }
+
+    /** Lets requests on worker threads finish and the main looper run what they posted. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The row of the list at the adapter position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Hands the result the finished activity set to the activity that started it. */
+    protected static void deliverResult(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     protected static Intent launcherIntent() {

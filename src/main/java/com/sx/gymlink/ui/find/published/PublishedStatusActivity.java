@@ -156,7 +156,7 @@ public class PublishedStatusActivity extends BaseAppCompatActivity implements Pu
                 if(TextUtils.isEmpty(photoList.get(photoList.size()-1).path)){
                     photoList.remove(photoList.size() - 1);
                 }
-                PhotoDetailActivity.startActivity(mContext, photoList);
+                PhotoDetailActivity.startActivity(mContext, photoList, position);
             }
         });
         mRvPublished.setAdapter(mAdapter);

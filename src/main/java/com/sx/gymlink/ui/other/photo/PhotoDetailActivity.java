@@ -37,12 +37,13 @@ public class PhotoDetailActivity extends BaseAppCompatActivity{
     private DoublePromptDialog mDialog;
 
     /**
-     * The list goes in as a Serializable extra and initView casts it back to ArrayList. No "index"
-     * extra is set, so the viewer opens at the first image.
+     * The list goes in as a Serializable extra and initView casts it back to ArrayList; the viewer
+     * opens at the image index.
      */
-    public static void startActivity(Context context, List<ImageBean> data) {
+    public static void startActivity(Context context, List<ImageBean> data, int index) {
         Intent intent = new Intent(context, PhotoDetailActivity.class);
         intent.putExtra("data", (Serializable) data);
+        intent.putExtra("index", index);
         context.startActivity(intent);
     }
 
