@@ -157,7 +157,7 @@ class Store {
     List<League> leagues = new ArrayList<>();
     List<Status> statuses = new ArrayList<>();
     List<Unread> unread = new ArrayList<>();
-    transient List<Order> orders = new ArrayList<>();
+    List<Order> orders = new ArrayList<>();
     transient List<String> reports = new ArrayList<>();
     transient List<String> feedback = new ArrayList<>();
     /** uploaded files by key */

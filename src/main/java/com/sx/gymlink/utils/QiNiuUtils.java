@@ -68,13 +68,14 @@ public class QiNiuUtils {
 
             @Override
             public void onError(Throwable e) {
-
+                if (listener != null) {
+                    listener.failed();
+                }
             }
 
             @Override
             public void onNext(QiNiuYunTokenBean qiNiuYunTokenBean) {
-                // A missing response or a non-zero statusCode uploads nothing and does not call
-                // the listener.
+                // A missing response or a non-zero statusCode uploads nothing and reports failure.
                 if (qiNiuYunTokenBean != null && qiNiuYunTokenBean.statusCode == 0) {
                     byte[] tempPath = ImageCompressUtils.imageToByte(path);
 
@@ -98,6 +99,8 @@ public class QiNiuUtils {
                         }
                     }, null);
 
+                } else if (listener != null) {
+                    listener.failed();
                 }
             }
         });
@@ -119,7 +122,9 @@ public class QiNiuUtils {
 
             @Override
             public void onError(Throwable e) {
-
+                if (listener != null) {
+                    listener.failed();
+                }
             }
 
             @Override
