@@ -151,10 +151,11 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** A plain HTTP call to the backend, as another device of the user would make. */
+    /** A plain HTTP call to the backend with the app's stored token, to look at what it holds. */
     protected String call(String method, String pathAndQuery) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/" + pathAndQuery).openConnection();
         connection.setRequestMethod(method);
+        connection.setRequestProperty("token", DataStorageUtils.getToken());
         InputStream in = connection.getInputStream();
         byte[] bytes = new byte[65536];
         int n = in.read(bytes);
@@ -206,6 +207,26 @@ public abstract class AppTestBase {
     protected static void deliverResult(Activity from, Activity to) {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Every view of the tree with the id, in layout order (pages of a pager share their ids). */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> java.util.List<V> all(View root, int id) {
+        java.util.List<V> found = new java.util.ArrayList<>();
+        if (root.getId() == id) {
+            found.add((V) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(AppTestBase.<V>all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** The text of the view with the id under the root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static Intent launcherIntent() {

@@ -77,7 +77,14 @@ public class MainActivity extends BaseAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The community feeds show a header while unread likes and comments wait.
+        loadUnreadMsg();
+    }
+
+    /**
+     * The community feeds show a header while unread likes and comments wait; they hear of them
+     * once the community tab is up.
+     */
+    private void loadUnreadMsg() {
         new UnReadMsgClient().getObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,6 +136,10 @@ public class MainActivity extends BaseAppCompatActivity {
             transaction.show(mFragments[tab]);
         }
         transaction.commit();
+        if (tab == 2) {
+            getSupportFragmentManager().executePendingTransactions();
+            loadUnreadMsg();
+        }
         for (int i = 0; i < TAB_IDS.length; i++) {
             ((TextView) findViewById(TAB_IDS[i])).setTextColor(ContextCompat.getColor(this,
                     i == tab ? R.color.main_color : com.hyphenate.easeui.R.color.text_shallow));

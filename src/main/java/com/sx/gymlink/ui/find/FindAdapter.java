@@ -190,7 +190,7 @@ public class FindAdapter extends BaseQuickAdapter<FindItemBean.DataBean> {
             @Override
             public void onNoDoubleClick(View view) {
                 if (mListener != null) {
-                    mListener.like(view, viewHolder.getAdapterPosition(), bean);
+                    mListener.like(view, viewHolder.getAdapterPosition() - getHeaderViewsCount(), bean);
                 }
             }
         });

@@ -248,8 +248,8 @@ public class FocusFragment extends BaseLazyFragment implements FindContract.View
 
             @Override
             public void share(View view, int position, Object data) {
-                // From API 23 permissions are requested at runtime, and this path does not open
-                // the share dialog. Below 23 the dialog opens directly.
+                // From API 23 permissions are requested at runtime; the share dialog opens on
+                // every level.
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
@@ -258,9 +258,8 @@ public class FocusFragment extends BaseLazyFragment implements FindContract.View
                             Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS,
                             Manifest.permission.WRITE_APN_SETTINGS};
                     ActivityCompat.requestPermissions(mActivity, mPermissionList, 123);
-                } else {
-                    mDialogShare.show();
                 }
+                mDialogShare.show();
 
             }
 

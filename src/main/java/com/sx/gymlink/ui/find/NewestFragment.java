@@ -257,8 +257,8 @@ public class NewestFragment extends BaseLazyFragment implements FindContract.Vie
 
             @Override
             public void share(View view, int position, Object data) {
-                // On API 23 and above this branch only requests the runtime permissions, with
-                // request code 123. The share dialog is shown directly only below 23.
+                // On API 23 and above the runtime permissions are asked (request code 123), and
+                // the share dialog shows on every level.
                 if (Build.VERSION.SDK_INT >= 23) {
                     // 需要动态申请的权限
                     String[] mPermissionList = new String[]{
@@ -272,10 +272,8 @@ public class NewestFragment extends BaseLazyFragment implements FindContract.Vie
                             Manifest.permission.WRITE_APN_SETTINGS};
                     // 申请权限
                     ActivityCompat.requestPermissions(mActivity, mPermissionList, 123);
-                } else {
-                    // 分享
-                    mDialogShare.show();
                 }
+                mDialogShare.show();
             }
 
             @Override

@@ -238,9 +238,8 @@ public class LeagueTrendFragment extends BaseLazyFragment implements FindContrac
                             , Manifest.permission.GET_ACCOUNTS
                             , Manifest.permission.WRITE_APN_SETTINGS};
                     ActivityCompat.requestPermissions(mActivity, mPermissionList, 123);
-                } else {
-                    mDialogShare.show();
                 }
+                mDialogShare.show();
             }
 
             @Override
