@@ -191,7 +191,7 @@ class CommunityRoutes {
                     }
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("name", user.nickname);
+                data.put("nickname", user.nickname);
                 data.put("avatarUrl", user.avatarUrl);
                 data.put("fansCount", String.valueOf(fans));
                 data.put("focusCount", String.valueOf(user.follows.size()));

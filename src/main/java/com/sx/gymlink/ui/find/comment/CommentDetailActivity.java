@@ -427,7 +427,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Stat
             // commentBean is the entry built when sending a top-level comment; it is mirrored into
             // the NewestFragment list.
             if(commentBean != null){
-                statusCommentBean.id = commentBean.id;
+                statusCommentBean.id = commentBean.uid;
                 statusCommentBean.avatarUrl = commentBean.avatarUrl;
                 statusCommentBean.content = commentBean.content;
                 statusCommentBean.date = commentBean.date;

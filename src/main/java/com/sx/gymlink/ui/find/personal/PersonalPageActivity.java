@@ -218,8 +218,8 @@ public class PersonalPageActivity extends BaseAppCompatActivity implements Perso
         mRvPhotos.setAdapter(mAdapter);
         mRvPhotos.setNestedScrollingEnabled(true);
 
-        // Load-more is opened with the current list size, which is zero at this point.
-        mAdapter.openLoadMore(mList.size(), true);
+        // Load-more needs at least one date group shown, so it never asks before the first page.
+        mAdapter.openLoadMore(1, true);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
