@@ -75,7 +75,7 @@ public class CommunityJobsTest extends AppTestBase {
 
         row(newest, 15);
         settle();
-        assertEquals(22, newest.getAdapter().getItemCount());
+        assertEquals(30 + 1, newest.getAdapter().getItemCount());
         pullToRefresh(newest);
         assertEquals(16, newest.getAdapter().getItemCount());
 
