@@ -365,15 +365,12 @@ public class VenueFragment extends BaseLazyFragment implements LocationSource, G
 
     @Override
     public void deactivate() {
-        // This stops and destroys the shared location client and clears the static reference, so
-        // later code must not expect it to exist.
+        // This stops the shared location client; the client itself stays for the app's other
+        // screens and for the next venue tab.
         if (AMapUtil.mlocationClient != null) {
             AMapUtil.mlocationClient.stopLocation();
-            AMapUtil.mlocationClient.onDestroy();
         }
-        AMapUtil.mlocationClient = null;
         mListener = null;
-        AMapUtil.destory();
     }
 
     @Override
@@ -481,8 +478,10 @@ public class VenueFragment extends BaseLazyFragment implements LocationSource, G
                 searchName = bundle.getString("name");
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 16f));
                 // Set after moveCamera. The title change happens later, in the reverse geocode
-                // that the camera move triggers.
+                // that the camera move triggers; the fix that follows the return leaves the camera
+                // on the picked place.
                 isSearch = true;
+                mFirstFix = true;
                 break;
         }
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Stand-in for AMap's map (a native renderer that can't be had here): it keeps the camera, the
- * markers and the listeners, calls the camera listener as the app moves the camera, shows a
+ * markers and the listeners, calls the camera listener after the app moves the camera, shows a
  * marker's info window from the adapter in the map view (a tap on it calls the info window
  * listener), and starts the location source when my location is enabled.
  */
@@ -68,12 +68,19 @@ public class AMap implements Marker.Host {
         mapType = type;
     }
 
+    /** Moves the camera; as on the device, the listener hears of it once the map has drawn. */
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.position;
-        if (cameraChangeListener != null) {
-            cameraChangeListener.onCameraChange(cameraPosition);
-            cameraChangeListener.onCameraChangeFinish(cameraPosition);
-        }
+        final CameraPosition moved = update.position;
+        cameraPosition = moved;
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (cameraChangeListener != null) {
+                    cameraChangeListener.onCameraChange(moved);
+                    cameraChangeListener.onCameraChangeFinish(moved);
+                }
+            }
+        });
     }
 
     public CameraPosition getCameraPosition() {
