@@ -151,6 +151,12 @@ public class AMap implements Marker.Host {
 
     @Override
     public void showInfoWindow(final Marker marker) {
+        // one info window at a time, as on the device
+        for (Marker other : markers) {
+            if (other != marker) {
+                other.hideInfoWindow();
+            }
+        }
         hideInfoWindow(marker);
         View window = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
         if (window == null) {
