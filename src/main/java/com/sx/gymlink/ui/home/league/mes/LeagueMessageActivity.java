@@ -26,7 +26,7 @@ public class LeagueMessageActivity extends BaseAppCompatActivity implements Chan
 
 
 
-    @BindView(R.id.et_change)
+    @BindView(R.id.editText)
     EditText editText;
 
     @BindView(R.id.tv_num)

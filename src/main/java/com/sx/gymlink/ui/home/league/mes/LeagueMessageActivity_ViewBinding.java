@@ -15,7 +15,7 @@ public class LeagueMessageActivity_ViewBinding implements Unbinder {
   public LeagueMessageActivity_ViewBinding(LeagueMessageActivity target, View source) {
     this.target = target;
 
-    target.editText = Utils.findRequiredViewAsType(source, R.id.et_change, "field 'editText'", EditText.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     target.tvMes = Utils.findRequiredViewAsType(source, R.id.tv_mes, "field 'tvMes'", TextView.class);
     target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);

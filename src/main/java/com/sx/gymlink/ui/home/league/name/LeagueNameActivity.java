@@ -30,7 +30,7 @@ public class LeagueNameActivity extends BaseAppCompatActivity implements ChangeL
 
 
 
-    @BindView(R.id.et_change)
+    @BindView(R.id.editText)
     EditText editText;
 
     @BindView(R.id.tv_mes)
