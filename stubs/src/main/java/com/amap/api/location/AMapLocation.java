@@ -4,13 +4,11 @@ import android.location.Location;
 
 /**
  * Stand-in for AMap's location fix (AMap's location service is a device service that can't be had
- * here): an Android {@link Location} with AMap's error code and address fields.
+ * here): an Android {@link Location} with AMap's error code.
  */
 public class AMapLocation extends Location {
     private int errorCode;
     private String errorInfo;
-    private String address;
-    private String poiName;
 
     public AMapLocation(Location location) {
         super(location);
@@ -30,23 +28,17 @@ public class AMapLocation extends Location {
         return errorInfo;
     }
 
+    /** The stand-in knows no street address for a fix. */
     public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
+        return null;
     }
 
     public String toStr() {
-        return "errorCode=" + errorCode + " lat=" + getLatitude() + " lon=" + getLongitude() + " address=" + address;
+        return "errorCode=" + errorCode + " lat=" + getLatitude() + " lon=" + getLongitude();
     }
 
+    /** The stand-in knows no place name for a fix; the map names places by reverse geocoding. */
     public String getPoiName() {
-        return poiName;
-    }
-
-    public void setPoiName(String poiName) {
-        this.poiName = poiName;
+        return null;
     }
 }

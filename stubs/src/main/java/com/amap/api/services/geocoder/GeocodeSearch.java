@@ -2,7 +2,6 @@ package com.amap.api.services.geocoder;
 
 import android.content.Context;
 
-import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.ServiceHost;
 
 import org.json.JSONArray;
@@ -41,8 +40,7 @@ public class GeocodeSearch {
                 List<PoiItem> pois = new ArrayList<>();
                 JSONArray rows = json == null ? null : json.optJSONArray("pois");
                 for (int i = 0; rows != null && i < rows.length(); i++) {
-                    JSONObject row = rows.optJSONObject(i);
-                    pois.add(new PoiItem(row.optString("name"), new LatLonPoint(row.optDouble("latitude"), row.optDouble("longitude"))));
+                    pois.add(new PoiItem(rows.optJSONObject(i).optString("name")));
                 }
                 if (listener != null) {
                     listener.onRegeocodeSearched(code == 1000 ? new RegeocodeResult(new RegeocodeAddress(pois)) : null, code);
