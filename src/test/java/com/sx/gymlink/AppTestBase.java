@@ -229,6 +229,31 @@ public abstract class AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /**
+     * In the photo picker the caller just opened: picks the newest photo, crops it with "确定" and
+     * hands the result back to the caller.
+     */
+    protected static void pickOneAndCrop(Activity caller) throws Exception {
+        com.sx.gymlink.ui.other.photo.ImageListActivity picker = next(caller, com.sx.gymlink.ui.other.photo.ImageListActivity.class);
+        settle();
+        row((RecyclerView) picker.findViewById(R.id.rv_fragment_images_list), 0).performClick();
+        final com.sx.gymlink.ui.other.photo.ClipPhotoActivity crop = next(picker, com.sx.gymlink.ui.other.photo.ClipPhotoActivity.class);
+        settle();
+        tap(crop.findViewById(R.id.tv_crop_sure));
+        waitUntil(crop::isFinishing);
+        deliverResult(crop, picker);
+        deliverResult(picker, caller);
+    }
+
+    /** The key of the last file the backend stand-in took as an upload. */
+    protected String lastUpload() {
+        String upload = null;
+        for (String line : backend.log()) {
+            upload = line.startsWith("upload ") ? line.split(" ")[1] : upload;
+        }
+        return upload;
+    }
+
     protected static Intent launcherIntent() {
         return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

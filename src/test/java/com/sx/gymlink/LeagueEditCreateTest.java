@@ -13,8 +13,6 @@ import com.sx.gymlink.ui.home.create.header.LeagueHeaderActivity;
 import com.sx.gymlink.ui.home.detail.LeagueTrendActivity;
 import com.sx.gymlink.ui.home.league.LeagueDetailActivity;
 import com.sx.gymlink.ui.home.league.header.LeagueHeaderActvity;
-import com.sx.gymlink.ui.other.photo.ClipPhotoActivity;
-import com.sx.gymlink.ui.other.photo.ImageListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,22 +74,10 @@ public class LeagueEditCreateTest extends AppTestBase {
         LeagueHeaderActvity header = next(detail, LeagueHeaderActvity.class);
         tap(header.findViewById(R.id.ll_change));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_choose_photos));
-        ImageListActivity picker = next(header, ImageListActivity.class);
-        settle();
-        row((RecyclerView) picker.findViewById(R.id.rv_fragment_images_list), 0).performClick();
-        ClipPhotoActivity crop = next(picker, ClipPhotoActivity.class);
-        settle();
-        tap(crop.findViewById(R.id.tv_crop_sure));
-        waitUntil(crop::isFinishing);
-        deliverResult(crop, picker);
-        deliverResult(picker, header);
+        pickOneAndCrop(header);
         tap(header.findViewById(R.id.tv_next));
         waitUntil(header::isFinishing);
-        String upload = null;
-        for (String line : backend.log()) {
-            upload = line.startsWith("upload ") ? line.split(" ")[1] : upload;
-        }
-        assertTrue(call("GET", "web/allianceMessage/selectAllianceMessageById?id=1").contains(upload));
+        assertTrue(call("GET", "web/allianceMessage/selectAllianceMessageById?id=1").contains(lastUpload()));
     }
 
     @Test

@@ -20,8 +20,6 @@ import com.sx.gymlink.ui.mine.setting.feedback.FeedbackActivity;
 import com.sx.gymlink.ui.mine.venue.FollowVenueActivity;
 import com.sx.gymlink.ui.other.load.LoadActivity;
 import com.sx.gymlink.ui.other.login.LoginActivity;
-import com.sx.gymlink.ui.other.photo.ClipPhotoActivity;
-import com.sx.gymlink.ui.other.photo.ImageListActivity;
 import com.sx.gymlink.ui.venue.detail.VenueDetailActivity;
 import com.sx.gymlink.utils.DataStorageUtils;
 
@@ -86,21 +84,9 @@ public class ProfileJobsTest extends AppTestBase {
 
         tap(info.findViewById(R.id.rl_personal_info_avatar));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_choose_photos));
-        ImageListActivity picker = next(info, ImageListActivity.class);
-        settle();
-        row((RecyclerView) picker.findViewById(R.id.rv_fragment_images_list), 0).performClick();
-        ClipPhotoActivity crop = next(picker, ClipPhotoActivity.class);
-        settle();
-        tap(crop.findViewById(R.id.tv_crop_sure));
-        waitUntil(crop::isFinishing);
-        deliverResult(crop, picker);
-        deliverResult(picker, info);
+        pickOneAndCrop(info);
         waitUntil(() -> "头像上传成功".equals(latestToast()));
-        String upload = null;
-        for (String line : backend.log()) {
-            upload = line.startsWith("upload ") ? line.split(" ")[1] : upload;
-        }
-        assertEquals(upload, DataStorageUtils.getUserInfo().avatarUrl);
+        assertEquals(lastUpload(), DataStorageUtils.getUserInfo().avatarUrl);
 
         tap(info.findViewById(R.id.rl_personal_info_name));
         ModifyNameActivity name = next(info, ModifyNameActivity.class);
