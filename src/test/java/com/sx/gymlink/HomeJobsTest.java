@@ -99,12 +99,24 @@ public class HomeJobsTest extends AppTestBase {
         return pay;
     }
 
+    /** The payment the pay screen started, past the host's permission requests. */
+    private static Intent payment(PayActivity pay) throws Exception {
+        waitUntil(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(pay).peekNextStartedActivityForResult();
+            if (next != null && !next.intent.hasExtra("charge")) {
+                shadowOf(pay).getNextStartedActivityForResult();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(pay).peekNextStartedActivityForResult().intent;
+    }
+
     @Test
     public void payingAsksForAChargeAndTheUnpaidAnswerAddsNoCard() throws Exception {
         MainActivity main = logIn("13800000001");
         PayActivity pay = toPay(main);
-        waitUntil(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        Intent charge = shadowOf(pay).peekNextStartedActivityForResult().intent;
+        Intent charge = payment(pay);
         assertTrue(charge.getStringExtra("charge").contains("\"channel\":\"wx\""));
         PaymentActivity payment = next(pay, PaymentActivity.class);
         deliverResult(payment, pay);
@@ -117,8 +129,7 @@ public class HomeJobsTest extends AppTestBase {
     public void aPaidCardCountsOpensMyCardsAndClosesTheBuyingScreens() throws Exception {
         MainActivity main = logIn("13800000001");
         PayActivity pay = toPay(main);
-        waitUntil(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        Intent charge = shadowOf(pay).getNextStartedActivityForResult().intent;
+        Intent charge = payment(pay);
         // the payment service, set to paid here: it tells the backend and answers success
         String chargeId = charge.getStringExtra("charge").replaceAll(".*\"id\":\"(ch_\\d+)\".*", "$1");
         call("POST", "pingpp/webhook?charge=" + chargeId);
