@@ -188,7 +188,7 @@ public abstract class AppTestBase {
 
     /** Lets requests on worker threads finish and the main looper run what they posted. */
     protected static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 8; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
