@@ -173,6 +173,16 @@ public class PhotoJobsTest extends AppTestBase {
         PublishedStatusActivity publish = next(caller, PublishedStatusActivity.class);
         RecyclerView grid = (RecyclerView) publish.findViewById(R.id.rv_published_status);
         assertEquals(3, grid.getAdapter().getItemCount());
+        row(grid, 2).findViewById(R.id.iv_item_homepage_image).performClick();
+        chooseFromDialog(R.id.tv_dialog_choose_photos);
+        ImageListActivity picker = next(publish, ImageListActivity.class);
+        picker.onBackPressed();
+        deliverResult(picker, publish);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        row(grid, 0).findViewById(R.id.iv_item_homepage_image).performClick();
+        next(publish, PhotoDetailActivity.class).onBackPressed();
+        assertEquals(3, grid.getAdapter().getItemCount());
+
         row(grid, 1).findViewById(R.id.iv_item_homepage_image).performClick();
         PhotoDetailActivity preview = next(publish, PhotoDetailActivity.class);
         TextView title = (TextView) preview.findViewById(R.id.toolbar_title);

@@ -150,9 +150,8 @@ public class PublishedStatusActivity extends BaseAppCompatActivity implements Pu
 
             @Override
             public void showPhoto(View ivPhoto, int position, final ImageBean item) {
-                // photoList is the same object as mListPhoto, so removing the placeholder here
-                // also changes the grid's data.
-                List<ImageBean> photoList = mListPhoto;
+                // A copy without the placeholder, so the grid keeps its add tile.
+                List<ImageBean> photoList = new ArrayList<>(mListPhoto);
                 if(TextUtils.isEmpty(photoList.get(photoList.size()-1).path)){
                     photoList.remove(photoList.size() - 1);
                 }
@@ -295,15 +294,15 @@ public class PublishedStatusActivity extends BaseAppCompatActivity implements Pu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 0 is the gallery picker. The placeholder was removed before launch and is re-added
-        // only below six.
-        if(requestCode == 0 && resultCode == RESULT_OK){
+        // below six, also when the pick was cancelled.
+        if(requestCode == 0){
             //选择了几张图片
-            List<ImageBean> list = (List<ImageBean>) data.getSerializableExtra("result");
+            List<ImageBean> list = resultCode == RESULT_OK ? (List<ImageBean>) data.getSerializableExtra("result") : null;
             if(list != null && list.size() > 0){
                 mListPhoto.addAll(list);
-                if(mListPhoto.size() < 6){
-                    mListPhoto.add(new ImageBean("", "", 0));
-                }
+            }
+            if(mListPhoto.size() < 6){
+                mListPhoto.add(new ImageBean("", "", 0));
             }
             isEnable();
             mAdapter.notifyDataSetChanged();
