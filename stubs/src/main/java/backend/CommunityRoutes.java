@@ -128,7 +128,7 @@ class CommunityRoutes {
                     return BackendServer.fail(10032, "请先上传图片");
                 }
                 Store.Status status = new Store.Status();
-                status.id = "n" + store.newId();
+                status.id = store.newId("n");
                 status.creatorId = call.user.id;
                 status.content = call.q("cmaCharacter") == null ? "" : call.q("cmaCharacter");
                 status.images = images;
@@ -299,7 +299,7 @@ class CommunityRoutes {
     static String addComment(Store store, List<Store.Comment> comments, String commentId, String targetId, String content, String type, Store.User user) {
         if (Routes.empty(commentId)) {
             Store.Comment comment = new Store.Comment();
-            comment.id = "c" + store.newId();
+            comment.id = store.newId("c");
             comment.uid = user.id;
             comment.content = content;
             comment.date = Routes.now();
@@ -312,7 +312,7 @@ class CommunityRoutes {
                     return "不能回复该用户";
                 }
                 Store.Reply reply = new Store.Reply();
-                reply.id = "r" + store.newId();
+                reply.id = store.newId("r");
                 reply.uid = user.id;
                 reply.replyID = targetId;
                 reply.content = content;

@@ -93,7 +93,7 @@ class LeagueRoutes {
                 league.avatarUrl = call.q("avatarUrl") == null ? "" : call.q("avatarUrl");
                 league.announcement = call.q("desc") == null ? "" : call.q("desc");
                 league.leader = call.user.id;
-                league.groupID = "g" + store.newId();
+                league.groupID = store.newId("g");
                 league.members.add(call.user.id);
                 store.leagues.add(league);
                 Map<String, Object> data = new LinkedHashMap<>();

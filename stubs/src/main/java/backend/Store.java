@@ -1,5 +1,7 @@
 package backend;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -169,8 +171,14 @@ class Store {
     transient Set<String> uploadTokens = new HashSet<>();
     private transient int nextId = 1000;
 
-    synchronized String newId() {
-        return String.valueOf(++nextId);
+    /** A new id, the prefix and a number, that no value in the store (seeded or made) holds yet. */
+    synchronized String newId(String prefix) {
+        String stored = new Gson().toJson(this);
+        String id;
+        do {
+            id = prefix + ++nextId;
+        } while (stored.contains("\"" + id + "\""));
+        return id;
     }
 
     synchronized User userByToken(String token) {

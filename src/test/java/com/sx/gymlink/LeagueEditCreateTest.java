@@ -107,6 +107,8 @@ public class LeagueEditCreateTest extends AppTestBase {
         waitUntil(mes::isFinishing);
         LeagueTrendActivity trend = next(mes, LeagueTrendActivity.class);
         assertEquals("湖滨拳击社", trend.getIntent().getStringExtra("name"));
+        String group = trend.getIntent().getStringExtra("groupID");
+        assertTrue(group, group.startsWith("g") && !group.equals("g1001") && !group.equals("g1002"));
         assertTrue(create.isFinishing() && venues.isFinishing() && name.isFinishing() && header.isFinishing());
         assertEquals("湖滨拳击社", text(row(homeLeagues(main), 0), R.id.tv_home_league_name));
         String stored = call("GET", "web/allianceMessage/selectAllianceMessageById?id=3");
