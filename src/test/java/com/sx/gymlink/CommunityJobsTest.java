@@ -64,6 +64,7 @@ public class CommunityJobsTest extends AppTestBase {
     @Test
     public void feedsShowPagesRefreshAndTheFollowedOnly() throws Exception {
         MainActivity main = community("13800000001");
+        assertTrue(main.findViewById(R.id.view_top_bar).getBottom() <= main.findViewById(R.id.vp_find).getTop());
         RecyclerView newest = feeds(main).get(0);
         assertEquals(15, newest.getAdapter().getItemCount() - 1);
         View first = row(newest, 0);

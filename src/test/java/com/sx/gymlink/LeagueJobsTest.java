@@ -106,6 +106,9 @@ public class LeagueJobsTest extends AppTestBase {
         settle();
         View page = detail.getWindow().getDecorView();
         assertEquals("西湖晨跑联盟", text(page, R.id.tv_leagueName));
+        // with the arrows hidden for a member, the values stay at the end of their rows
+        View name = page.findViewById(R.id.tv_leagueName);
+        assertTrue(name.getRight() > ((View) name.getParent()).getWidth() / 2);
         assertEquals("西湖健身中心", text(page, R.id.tv_address));
         assertEquals("每周六早七点西湖边集合", text(page, R.id.tv_message));
         assertEquals("小雅", text(page, R.id.tv_leaderName));

@@ -44,6 +44,10 @@ public class StatusAndPeopleTest extends AppTestBase {
         RecyclerView comments = (RecyclerView) detail.findViewById(R.id.rv_comment_detail_comment);
         assertEquals("加油", text(row(comments, 0), R.id.tv_item_comment_detail_content));
         RecyclerView replies = (RecyclerView) row(comments, 0).findViewById(R.id.rv_comment_detail_reply);
+        // the comment's tap target holds its text, and its replies follow it
+        View comment = row(comments, 0).findViewById(R.id.ll_layout_item_comment_root);
+        assertEquals("加油", text(comment, R.id.tv_item_comment_detail_content));
+        assertTrue(comment.getBottom() <= replies.getTop());
         assertEquals("小雅 回复 大壮：谢谢", text(row(replies, 0), R.id.tv_reply_content));
 
         tap(detail.findViewById(R.id.tv_comment_detail_send));

@@ -137,6 +137,7 @@ public class VenueDetailTest extends AppTestBase {
         CoachCommentsActivity comments = next(coach, CoachCommentsActivity.class);
         settle();
         RecyclerView list = (RecyclerView) comments.findViewById(R.id.rv_comments);
+        assertEquals(list, comments.findViewById(R.id.sv_comment).findViewById(R.id.rv_comments));
         assertEquals("讲解很细致", text(row(list, 0), R.id.tv_item_comment_detail_content));
         tap(comments.findViewById(R.id.tv_comments_send));
         assertEquals("请先编辑评论内容", latestToast());
@@ -162,6 +163,7 @@ public class VenueDetailTest extends AppTestBase {
         VenueDetailActivity gym = open(main, "西湖健身中心");
         page(gym, R.id.ll_comments);
         RecyclerView list = (RecyclerView) gym.findViewById(R.id.rv_comments);
+        assertEquals(list, gym.findViewById(R.id.sv_comment).findViewById(R.id.rv_comments));
         assertEquals("环境很好，器械很新", text(row(list, 0), R.id.tv_item_comment_detail_content));
         RecyclerView replies = (RecyclerView) row(list, 0).findViewById(R.id.rv_comment_detail_reply);
         assertEquals("大壮 回复 小雅：同感", text(row(replies, 0), R.id.tv_reply_content));
