@@ -225,5 +225,15 @@ public class CommunityJobsTest extends AppTestBase {
         for (String line : backend.log()) {
             assertFalse(line.startsWith("upload "));
         }
+
+        // with a photo, an upload whose token request fails says so
+        java.util.ArrayList<com.sx.gymlink.ui.other.photo.ImageBean> two = new java.util.ArrayList<>();
+        two.add(new com.sx.gymlink.ui.other.photo.ImageBean(MediaStoreHost.putPhoto("DCIM", "b.jpg", 2).getAbsolutePath(), "b.jpg", 2));
+        PublishedStatusActivity.startActivity(main, two);
+        PublishedStatusActivity again = next(main, PublishedStatusActivity.class);
+        settle();
+        backend.stop();
+        ((Toolbar) again.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_publish_status, 0);
+        waitUntil(() -> "发布失败".equals(latestToast()));
     }
 }

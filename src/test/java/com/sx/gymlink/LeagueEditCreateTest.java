@@ -113,5 +113,29 @@ public class LeagueEditCreateTest extends AppTestBase {
         assertEquals("湖滨拳击社", text(row(homeLeagues(main), 0), R.id.tv_home_league_name));
         String stored = call("GET", "web/allianceMessage/selectAllianceMessageById?id=3");
         assertTrue(stored, stored.contains("湖滨搏击馆") && stored.contains("每周三练拳") && stored.contains("\"isLeader\":1"));
+
+        // an avatar upload that fails ends the wait and says so
+        MediaStoreHost.install();
+        MediaStoreHost.putPhoto("DCIM/Camera", "fist.jpg", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(main.findViewById(R.id.iv_home_create));
+        create = next(main, CreateLeagueActivity.class);
+        tap(create.findViewById(R.id.btn_create_league));
+        venues = next(create, ChooseLeagueAddressActivity.class);
+        settle();
+        tap(row((RecyclerView) venues.findViewById(R.id.rv_league_address), 0).findViewById(R.id.ll_base));
+        name = next(venues, com.sx.gymlink.ui.home.create.name.LeagueNameActivity.class);
+        ((EditText) name.findViewById(R.id.editText)).setText("湖滨晨练社");
+        tap(name.findViewById(R.id.tv_btn));
+        header = next(name, LeagueHeaderActivity.class);
+        tap(header.findViewById(R.id.ll_change));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_choose_photos));
+        pickOneAndCrop(header);
+        tap(header.findViewById(R.id.tv_next));
+        mes = next(header, com.sx.gymlink.ui.home.create.mes.LeagueMessageActivity.class);
+        backend.stop();
+        tap(mes.findViewById(R.id.tv_btn));
+        waitUntil(() -> "头像上传失败".equals(latestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -87,6 +87,20 @@ public class LeagueJobsTest extends AppTestBase {
         tap(row(feed, 0).findViewById(R.id.iv_find_item_like));
         settle();
         assertTrue(call("GET", "web/stateLikeApp/select?id=s1").contains("阿力"));
+        tap(row(feed, 0).findViewById(R.id.iv_find_item_share));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_share).isShown());
+
+        // a join from another league's detail that does not reach the server leaves it unjoined
+        tap(row((RecyclerView) add.findViewById(R.id.rv_leagues), 1).findViewById(R.id.ll_base));
+        LeagueTrendActivity other = next(add, LeagueTrendActivity.class);
+        shadowOf(other).clickMenuItem(R.id.menu_detail);
+        LeagueDetailActivity detail = next(other, LeagueDetailActivity.class);
+        settle();
+        backend.stop();
+        tap(detail.findViewById(R.id.tv_delete));
+        settle();
+        assertEquals("连接失败，请重试", latestToast());
+        assertEquals("加入联盟", text(detail.getWindow().getDecorView(), R.id.tv_delete));
     }
 
     @Test

@@ -135,6 +135,15 @@ public class PhotoJobsTest extends AppTestBase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
         deliverResult(crop, picker);
         assertFalse(picker.isFinishing());
+
+        // a device with no photos: the folder page lists the empty "all photos" entry
+        MediaStoreHost.install();
+        ImageListActivity.startForResult(caller, new ImageConfig(false, 1, false), 3);
+        picker = next(caller, ImageListActivity.class);
+        settle();
+        tap(picker.findViewById(R.id.tv_image_folders));
+        settle();
+        assertEquals("所有图片（0）", text(row((RecyclerView) picker.findViewById(R.id.rv_image_folder_list), 0), R.id.tv_folder_name));
     }
 
     @Test

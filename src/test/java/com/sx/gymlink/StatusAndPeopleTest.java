@@ -67,6 +67,8 @@ public class StatusAndPeopleTest extends AppTestBase {
         tap(detail.findViewById(R.id.tv_comment_detail_send));
         settle();
         assertEquals("阿力 回复 大壮：同去", text(row(replies, 1), R.id.tv_reply_content));
+        // the rows were bound again; each reply list keeps a single spacing
+        assertEquals(1, ((RecyclerView) row(comments, 0).findViewById(R.id.rv_comment_detail_reply)).getItemDecorationCount());
         assertTrue(call("GET", "web/communityManageOneApp/replycomments?id=s1").contains("同去"));
 
         tap(detail.findViewById(R.id.iv_comment_detail_like));
@@ -82,6 +84,12 @@ public class StatusAndPeopleTest extends AppTestBase {
         settle();
         assertEquals("我穿越整个沙漠都找不到这条动态！", text(missing.getWindow().getDecorView(), R.id.tv_load_prompt));
         assertTrue(missing.findViewById(R.id.layout_no_data).isShown());
+
+        // a detail made while its screen is already finishing builds its dialogs quietly
+        org.robolectric.android.controller.ActivityController<CommentDetailActivity> late =
+                org.robolectric.Robolectric.buildActivity(CommentDetailActivity.class, missing.getIntent());
+        late.get().finish();
+        late.setup();
     }
 
     @Test
@@ -156,7 +164,9 @@ public class StatusAndPeopleTest extends AppTestBase {
         settle();
         int images = 0;
         for (int i = 0; i < lilyWall.getAdapter().getItemCount(); i++) {
-            images += ((RecyclerView) row(lilyWall, i).findViewById(R.id.rv_item_homepage)).getAdapter().getItemCount();
+            RecyclerView inner = (RecyclerView) row(lilyWall, i).findViewById(R.id.rv_item_homepage);
+            images += inner.getAdapter().getItemCount();
+            assertEquals(1, inner.getItemDecorationCount());
         }
         assertEquals(105, images);
 
@@ -165,5 +175,12 @@ public class StatusAndPeopleTest extends AppTestBase {
         settle();
         assertFalse(mine.findViewById(R.id.ll_homepage_focus).isShown());
         assertEquals(null, ((android.support.v7.widget.Toolbar) mine.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_personal_homepage_report));
+
+        // an unfollow that does not reach the server leaves the page as the server has it
+        backend.stop();
+        tap(page.findViewById(R.id.tv_homepage_focus));
+        settle();
+        assertEquals("已关注", text(root, R.id.tv_homepage_focus));
+        assertTrue(text(root, R.id.tv_homepage_fans).contains("2"));
     }
 }

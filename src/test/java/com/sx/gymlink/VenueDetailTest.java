@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.amap.api.maps.TextureMapView;
@@ -13,12 +14,15 @@ import com.amap.api.maps.model.Marker;
 import com.sx.gymlink.gymlinkproject.R;
 import com.sx.gymlink.ui.MainActivity;
 import com.sx.gymlink.ui.venue.detail.VenueDetailActivity;
+import com.sx.gymlink.ui.venue.detail.comments.VenueCommentsFragment;
 import com.sx.gymlink.ui.venue.detail.sijiao.data.CoachCommentsActivity;
 import com.sx.gymlink.ui.venue.detail.sijiao.data.CoachDetailActivity;
 import com.sx.gymlink.utils.DataStorageUtils;
+import com.sx.gymlink.utils.DimenUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -121,6 +125,7 @@ public class VenueDetailTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void coachesTheirProfileAndComments() throws Exception {
         VenueJobsTest.standAt(30.2741, 120.1551);
         MainActivity main = VenueJobsTest.venueTab(this, "13800000001");
@@ -133,6 +138,9 @@ public class VenueDetailTest extends AppTestBase {
         CoachDetailActivity coach = next(gym, CoachDetailActivity.class);
         settle();
         assertEquals(2, ((ViewPager) coach.findViewById(R.id.viewpager)).getAdapter().getCount());
+        // tags are 6sp, scaled once, on this 2x screen
+        ViewGroup tags = (ViewGroup) coach.findViewById(R.id.ll_message);
+        assertEquals(DimenUtils.spToPx(6), ((android.widget.TextView) tags.getChildAt(0)).getTextSize(), 0.5f);
         tap(coach.findViewById(R.id.id_fab));
         CoachCommentsActivity comments = next(coach, CoachCommentsActivity.class);
         settle();
@@ -146,14 +154,27 @@ public class VenueDetailTest extends AppTestBase {
         tap(comments.findViewById(R.id.tv_comments_send));
         settle();
         assertTrue(call("GET", "web/reportComment/getPrivateCommentInfo?id=c1").contains("很专业"));
+        comments.onRefresh();
+        settle();
         assertEquals(2, list.getAdapter().getItemCount());
         tap(row(list, 1).findViewById(R.id.ll_layout_item_comment_root));
         assertEquals("您不能给自己回复", latestToast());
+        // what is sent after the refusal is a comment, not a reply to one's own
+        box.setText("态度好");
+        tap(comments.findViewById(R.id.tv_comments_send));
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
         tap(row(list, 0).findViewById(R.id.ll_layout_item_comment_root));
         box.setText("同感");
         tap(comments.findViewById(R.id.tv_comments_send));
         settle();
         assertTrue(call("GET", "web/reportComment/getPrivateCommentInfo?id=c1").contains("同感"));
+
+        // a refresh that fails empties the list on screen too
+        backend.stop();
+        comments.onRefresh();
+        settle();
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
@@ -174,9 +195,20 @@ public class VenueDetailTest extends AppTestBase {
         tap(gym.findViewById(R.id.tv_comments_send));
         settle();
         assertTrue(call("GET", "web/reportCommentVenue/getVenueCommentInfo?id=1").contains("周末人多"));
+        for (android.support.v4.app.Fragment page : gym.getSupportFragmentManager().getFragments()) {
+            if (page instanceof VenueCommentsFragment) {
+                ((VenueCommentsFragment) page).onRefresh();
+            }
+        }
+        settle();
         assertEquals(2, list.getAdapter().getItemCount());
         tap(row(list, 1).findViewById(R.id.ll_layout_item_comment_root));
         assertEquals("您不能给自己回复", latestToast());
+        // what is sent after the refusal is a comment, not a reply to one's own
+        box.setText("器械齐全");
+        tap(gym.findViewById(R.id.tv_comments_send));
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
         tap(row(replies, 0).findViewById(R.id.ll_item_reply_layout));
         box.setText("确实");
         tap(gym.findViewById(R.id.tv_comments_send));

@@ -15,6 +15,7 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.sx.gymlink.gymlinkproject.R;
 import com.sx.gymlink.ui.MainActivity;
+import com.sx.gymlink.utils.AMapUtil;
 import com.sx.gymlink.ui.venue.detail.VenueDetailActivity;
 import com.sx.gymlink.ui.venue.search.SearchAdressActivity;
 import com.sx.gymlink.ui.venue.search.SearchLeagueActivity;
@@ -94,8 +95,16 @@ public class VenueJobsTest extends AppTestBase {
     @Test
     public void noVenueNearSaysSo() throws Exception {
         standAt(39.9087, 116.3975);
-        venueTab(this, "13800000001");
+        MainActivity main = venueTab(this, "13800000001");
         assertEquals("附近尚未有合作场馆，我们正努力开发中- -", latestToast());
+        assertEquals("获取地点失败", text(main.getWindow().getDecorView(), R.id.toolbar_title));
+
+        // a fix that fails later keeps the last good position
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        openTab(main, R.id.tv_tab_find);
+        openTab(main, R.id.tv_tab_venue);
+        assertEquals(0, AMapUtil.sLocation.getErrorCode());
+        assertEquals(39.9087, AMapUtil.sLocation.getLatitude(), 1e-6);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sx.gymlink.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -169,7 +170,10 @@ public class AMapUtil {
                         if (isSingleLoc) {
                             mlocationClient.stopLocation();
                         }
-                        sLocation = aMapLocation;
+                        // A failed result keeps the last good position.
+                        if (sLocation == null || aMapLocation.getErrorCode() == 0) {
+                            sLocation = aMapLocation;
+                        }
                         // The listener gets the raw result, so it must check getErrorCode()
                         // itself.
                         if (listener != null) {
@@ -428,7 +432,7 @@ public class AMapUtil {
             sbs.append("&dlon=");
             sbs.append(endLong);
             sbs.append("&name=");
-            sbs.append(sname);
+            sbs.append(Uri.encode(sname));
             sbs.append("&dev=0&m=0&t=2");
             // Only URI errors are caught here. A missing sLocation or a missing map app throws to
             // the caller.

@@ -135,6 +135,7 @@ public class BitmapUtils {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToastLong("图片保存失败");
                         }
                     }
                 });
@@ -152,8 +153,11 @@ public class BitmapUtils {
             FileUtils.createFile(file);
             //将byte数组写入文件
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
             filePath = file.getAbsolutePath();
         }
         return filePath;

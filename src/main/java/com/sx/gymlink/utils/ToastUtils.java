@@ -38,7 +38,7 @@ public class ToastUtils {
             view = new TextView(context);
             view.setBackgroundResource(R.drawable.toast_bg);
             view.setPadding(20, 5, 20, 5);
-            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DimenUtils.dpToPx(8));
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.dpToPx(8));
             view.setTextColor(Color.parseColor("#ffffff"));
             view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         }

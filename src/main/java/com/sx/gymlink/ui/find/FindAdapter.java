@@ -56,9 +56,11 @@ public class FindAdapter extends BaseQuickAdapter<FindItemBean.DataBean> {
             }
         });
 
-        // Only the first image is loaded, while the label shows the total count. Nothing here runs
-        // for a post without images.
-        if (bean.dynamic.imageList != null && bean.dynamic.imageList.size() > 0) {
+        // Only the first image is loaded, while the label shows the total count. A post without
+        // images hides both, as the row may have shown another post's.
+        boolean hasImages = bean.dynamic.imageList != null && bean.dynamic.imageList.size() > 0;
+        viewHolder.setVisible(R.id.iv_find_item_image, hasImages).setVisible(R.id.tv_find_item_img_num, hasImages);
+        if (hasImages) {
             viewHolder.setText(R.id.tv_find_item_img_num, bean.dynamic.imageList.size() + "");
             ImageView mIvPhoto = viewHolder.getView(R.id.iv_find_item_image);
             // This is the image width: the screen width less 15dp margin on each side.
@@ -105,6 +107,8 @@ public class FindAdapter extends BaseQuickAdapter<FindItemBean.DataBean> {
             mLayoutLikeAvatar.post(new Runnable() {
                 @Override
                 public void run() {
+                    // A second bind may have posted too; each run starts from an empty row.
+                    mLayoutLikeAvatar.removeAllViews();
                     // Each avatar takes 28dp plus 3dp on each side. If dpToPx(36) is 72px, a 720px
                     // row holds 10 avatars. The count is then capped at the list size.
                     int num = mLayoutLikeAvatar.getWidth() / DimenUtils.dpToPx(36);

@@ -75,8 +75,8 @@ public class FindFragment extends BaseLazyFragment {
         mVpFind.setCurrentItem(0);
         mViewTopBar.setViewPager(mVpFind);
 
-        // Final because the click listener below captures it. A null user only skips loading the
-        // avatar here.
+        // Final because the click listener below captures it. A null user skips loading the avatar
+        // and opening the personal page.
         final LoginBean.DataBean userInfo = DataStorageUtils.getUserInfo();
         if (userInfo != null) {
             BitmapUtils.LoadHeader(mActivity, "http://img.example/" + userInfo.avatarUrl, mViewTopBar.getIvAvatar());
@@ -86,7 +86,8 @@ public class FindFragment extends BaseLazyFragment {
         mViewTopBar.getIvAvatar().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonalPageActivity.startActivity(mActivity, userInfo.userId, true);
+                if (userInfo != null)
+                    PersonalPageActivity.startActivity(mActivity, userInfo.userId, true);
             }
         });
         mViewTopBar.getIvTakePhoto().setOnClickListener(new View.OnClickListener() {
@@ -182,11 +183,9 @@ public class FindFragment extends BaseLazyFragment {
                 List<ImageBean> list = new ArrayList<>();
                 list.add(new ImageBean(tempPhotoFile.getAbsolutePath(),tempPhotoFile.getName(), tempPhotoFile.lastModified()));
                 PublishedStatusActivity.startActivity(mActivity,list);
-            } else {
-                if (tempPhotoFile != null && tempPhotoFile.exists()) {
-                    tempPhotoFile.delete();
-                }
             }
+        } else if (requestCode == 5 && tempPhotoFile != null && tempPhotoFile.exists()) {
+            tempPhotoFile.delete();
         }
     }
 }

@@ -430,7 +430,7 @@ public class FocusFragment extends BaseLazyFragment implements FindContract.View
             mAdapter.addHeaderView(headView);
         } else {
             if (mAdapter.getHeaderViewsCount() > 0) {
-                mAdapter.addHeaderView(null);
+                mAdapter.removeAllHeaderView();
             }
         }
     }

@@ -454,7 +454,7 @@ public class NewestFragment extends BaseLazyFragment implements FindContract.Vie
             mAdapter.addHeaderView(headView);
         } else {
             if (mAdapter.getHeaderViewsCount() > 0) {// 清除未读消息
-                mAdapter.addHeaderView(null);
+                mAdapter.removeAllHeaderView();
             }
         }
 

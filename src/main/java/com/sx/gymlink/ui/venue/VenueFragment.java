@@ -190,6 +190,9 @@ public class VenueFragment extends BaseLazyFragment implements LocationSource, G
             venueMap.onResume();
             AMapUtil.mlocationClient.startLocation();
         }
+        // The pause dropped the helper; a new one follows the orientation again.
+        if (mSensorHelper == null)
+            mSensorHelper = new SensorEventHelper(getContext());
         if (mSensorHelper != null)
             mSensorHelper.registerSensorListener();
     }
@@ -220,11 +223,12 @@ public class VenueFragment extends BaseLazyFragment implements LocationSource, G
     }
 
     /**
-     * Types A and B get their own icons. Every other type value, including C, gets the C icon.
+     * Types A and B get their own icons. Every other type value, including C and a missing one,
+     * gets the C icon.
      */
     private void setPoint(LatLonPoint lonPoint, String type, String title, String snippet) {
         int img = 0;
-        switch (type) {
+        switch (type == null ? "C" : type) {
             case "A":
                 img = R.mipmap.venue_agym;
                 break;

@@ -49,6 +49,8 @@ public class CustomDialog {
     public CustomDialog setContentView(View view, int width, int height, int gravityLFlag) {
         // Lazily creates the dialog with R.style.Theme_CustomDialog.
         if (mDialog == null) create();
+        // No dialog is made while the activity is finishing; there is nothing to set up then.
+        if (mDialog == null) return this;
 
         mDialog.setContentView(view);
         Window dialogWindow = mDialog.getWindow();
@@ -66,6 +68,7 @@ public class CustomDialog {
      */
     public CustomDialog setCanceledOnTouchOutside(boolean flag) {
         if (mDialog == null) create();
+        if (mDialog == null) return this;
         mDialog.setCanceledOnTouchOutside(flag);
         return this;
     }
@@ -75,6 +78,7 @@ public class CustomDialog {
      */
     public CustomDialog setCancelable(boolean flag) {
         if (mDialog == null) create();
+        if (mDialog == null) return this;
         mDialog.setCancelable(flag);
         return this;
     }

@@ -346,7 +346,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Stat
                 // Server dates are in seconds; the long literal keeps the multiplication to
                 // milliseconds in long arithmetic.
                 mTvTime.setText(DateUtils.getDateTime(bean.data.date * 1000L));
-                mTvPhotoNum.setText(df.format(bean.data.imageList.size()));
+                mTvPhotoNum.setText(df.format(bean.data.imageList == null ? 0 : bean.data.imageList.size()));
                 mTvContent.setText(bean.data.content);
                 mTvContent.setVisibility(TextUtils.isEmpty(bean.data.content) ? View.GONE : View.VISIBLE);
 

@@ -67,7 +67,9 @@ public class CommentDetailAdapter extends BaseQuickAdapter<CommentBean.DataBean>
             .setText(R.id.tv_item_comment_detail_content, dataBean.content);
         CustomRecyclerView mRvReply = viewHolder.getView(R.id.rv_comment_detail_reply);
         mRvReply.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvReply.addItemDecoration(new GridSpacingItemDecoration(1, DimenUtils.dpToPx(8), true));
+        // A recycled row already holds its spacing.
+        if (mRvReply.getItemDecorationCount() == 0)
+            mRvReply.addItemDecoration(new GridSpacingItemDecoration(1, DimenUtils.dpToPx(8), true));
         // Keeps the nested reply list from scrolling on its own inside the outer list.
         mRvReply.setNestedScrollingEnabled(false);
         // A fresh list is always passed, so a null or empty replyList gives an empty adapter with

@@ -391,6 +391,9 @@ public class PersonalPageActivity extends BaseAppCompatActivity implements Perso
                 number++;
             }
             mTvFans.setText(number + "");
+            // The button goes back to what the server still holds.
+            mTvFocus.setSelected(!mTvFocus.isSelected());
+            mTvFocus.setText(mTvFocus.isSelected() ? "已关注" : "关注");
         }
     }
 

@@ -72,7 +72,9 @@ public class PersonalPageAdapter extends BaseQuickAdapter<PersonalPageStatusBean
         // Three images per row.
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(mContext, 3);
         mRvImages.setLayoutManager(layoutManager);
-        mRvImages.addItemDecoration(new GridDividerItemDecoration(10, Color.WHITE));
+        // A recycled row already holds its divider.
+        if (mRvImages.getItemDecorationCount() == 0)
+            mRvImages.addItemDecoration(new GridDividerItemDecoration(10, Color.WHITE));
         // Turns off nested scrolling so the inner grid does not scroll on its own inside the outer
         // list.
         mRvImages.setNestedScrollingEnabled(false);

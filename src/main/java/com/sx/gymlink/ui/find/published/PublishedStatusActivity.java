@@ -317,9 +317,9 @@ public class PublishedStatusActivity extends BaseAppCompatActivity implements Pu
                 }
                 isEnable();
                 mAdapter.notifyDataSetChanged();
-            } else if (tempPhotoFile != null && tempPhotoFile.exists()) {
-                tempPhotoFile.delete();
             }
+        } else if (requestCode == 5 && tempPhotoFile != null && tempPhotoFile.exists()) {
+            tempPhotoFile.delete();
         }
     }
 
@@ -364,9 +364,9 @@ public class PublishedStatusActivity extends BaseAppCompatActivity implements Pu
 
     @Override
     public void onBackPressed() {
-        // Leave without confirmation only when both the text and the photo list are empty;
-        // otherwise ask first.
-        if(TextUtils.isEmpty(mEtPublished.getText()) && mListPhoto.size() <= 0){
+        // Leave without confirmation only when the text is empty and no photo was added (the
+        // add tile alone is left); otherwise ask first.
+        if(TextUtils.isEmpty(mEtPublished.getText()) && (mListPhoto.isEmpty() || TextUtils.isEmpty(mListPhoto.get(0).path))){
             finish();
         }else{
             promptDialog.show("确定要退出编辑？", new DoublePromptDialog.OnDialogListener() {

@@ -433,7 +433,7 @@ public class LeagueDetailActivity extends BaseAppCompatActivity implements JoinL
             league.setGroupID(groupID);
             league.setId(id);
             HomeFragment.AddLeague(league);
-        }else if(bean.statusCode == 10020){
+        }else if(bean != null && bean.statusCode == 10020){
             // Open the group chat directly instead of joining
             ArrayList<MemberInfo> memberInfos = MemberUtil.getInfos(infos);
             // The same chat launch as after a successful join, without adding the user. Here the

@@ -280,9 +280,10 @@ public class PersonalInfoActivity extends BaseAppCompatActivity implements Perso
                         .inputPath(tempPhotoFile.getAbsolutePath())
                         .outputPath(tempPhotoFile.getAbsolutePath())
                         .startForResult(mActivity, 2);
-            } else if (tempPhotoFile != null && tempPhotoFile.exists()) {
-                tempPhotoFile.delete();
             }
+        } else if (requestCode == 5 && tempPhotoFile != null && tempPhotoFile.exists()) {
+            // The capture was cancelled or failed: the empty file made for it goes.
+            tempPhotoFile.delete();
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             // The crop output path is read back from the returned bundle.
             path = ClipOptions.createFromBundle(data).getOutputPath();
@@ -295,7 +296,7 @@ public class PersonalInfoActivity extends BaseAppCompatActivity implements Perso
 
                 @Override
                 public void failed() {
-
+                    ToastUtils.showToastShort("头像上传失败");
                 }
             });
         } else if (requestCode == 3 && resultCode == RESULT_OK) {

@@ -23,10 +23,11 @@ public class LoadActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On the first launch this goes to the carousel with no layout and no location request;
-        // LoginActivity finishes this activity with the rest of the stack.
+        // On the first launch this goes to the carousel with no layout and no location request,
+        // and finishes so that Back does not return to a blank splash.
         if(DataStorageUtils.isFirstEnterApp()){
             startAct(CarouselActivity.class);
+            finish();
         }else{
             setContentView(R.layout.activity_load);
             startLoc();
@@ -98,6 +99,13 @@ public class LoadActivity extends Activity {
     public void startAct(Class activity){
         Intent intent = new Intent(this,activity);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Back during the delay leaves the splash; the pending jump must not run after it.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 }

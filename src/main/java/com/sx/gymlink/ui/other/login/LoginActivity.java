@@ -263,4 +263,10 @@ public class LoginActivity extends BaseAppCompatActivity implements LoginContrac
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        count.cancel();
+    }
 }

@@ -95,8 +95,7 @@ public class LoginPresenter{
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        // Reported as success whatever the statusCode is.
-                        mView.getVerifyCodeResult(true,baseBean.errorMessage,baseBean);
+                        mView.getVerifyCodeResult(baseBean.statusCode == 0,baseBean.errorMessage,baseBean);
                     }
                 });
     }

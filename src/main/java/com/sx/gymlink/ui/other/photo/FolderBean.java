@@ -32,12 +32,11 @@ public class FolderBean implements Serializable{
      */
     @Override
     public boolean equals(Object o) {
-        // Equality compares paths only, ignoring case. A null argument or a null path on this side
-        // throws NullPointerException, and an object that is not a FolderBean falls back to
-        // identity.
+        // Equality compares paths only, ignoring case; two null paths are equal and null is equal
+        // to nothing. An object that is not a FolderBean falls back to identity.
         try {
             FolderBean other = (FolderBean) o;
-            return this.path.equalsIgnoreCase(other.path);
+            return other != null && (this.path == null ? other.path == null : this.path.equalsIgnoreCase(other.path));
         } catch (ClassCastException e) {
             e.printStackTrace();
         }

@@ -31,9 +31,9 @@ public class ImageFolderAdapter extends BaseQuickAdapter<FolderBean> {
 
         final ImageView mIvPhoto = viewHolder.getView(R.id.iv_folder_cover);
 
-        // Every folder needs at least one image, or get(0) throws IndexOutOfBoundsException.
+        // A folder without images, such as "所有图片" on a device with none, shows the error image.
         Glide.with(mContext)
-                .load(folderBean.images.get(0).path)
+                .load(folderBean.images.isEmpty() ? null : folderBean.images.get(0).path)
                 .error(R.mipmap.ic_default_image)
                 .into(mIvPhoto);
 

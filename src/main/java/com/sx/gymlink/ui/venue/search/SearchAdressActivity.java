@@ -58,7 +58,7 @@ public class SearchAdressActivity extends BaseAppCompatActivity implements Addre
                             for (int z = 0; z < list.size(); z++) {
                                 // Tips without a POI id are dropped so that every row reaching
                                 // addressClick has a point to read.
-                                if (list.get(z).getPoiID().equals("") || list.get(z).getPoint().equals("")) {
+                                if (list.get(z).getPoiID().equals("") || list.get(z).getPoint() == null) {
                                     list.remove(z);
                                     // stay on this index, the next tip has shifted into it
                                     z--;

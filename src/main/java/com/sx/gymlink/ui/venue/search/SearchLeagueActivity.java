@@ -146,7 +146,7 @@ public class SearchLeagueActivity extends BaseAppCompatActivity implements Searc
             // Missing title, phone, avatar and snippet become empty strings so the rows never show
             // null.
             info.setName(item.getTitle()==null?"":item.getTitle());
-            info.setId(Integer.parseInt(item.getCustomfield().get("venueID")==null?"":item.getCustomfield().get("venueID")));
+            info.setId(item.getCustomfield().get("venueID")==null?0:Integer.parseInt(item.getCustomfield().get("venueID")));
             info.setPhone(item.getCustomfield().get("phone")==null?"":item.getCustomfield().get("phone"));
             info.setLatitude(item.getLatLonPoint().getLatitude());
             info.setLongitude(item.getLatLonPoint().getLongitude());

@@ -83,6 +83,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
+    public void removeAllHeaderView() {
+        mHeaderView = null;
+        notifyDataSetChanged();
+    }
+
     public int getHeaderViewsCount() {
         return mHeaderView == null ? 0 : 1;
     }

@@ -109,7 +109,7 @@ public class ChooseLeagueAddressActivity extends BaseAppCompatActivity implement
                                     CloudItem item = items.get(i);
                                     LeagueInfo info = new LeagueInfo();
                                     info.setName(item.getTitle() == null ? "" : item.getTitle());
-                                    info.setId(Integer.parseInt(item.getCustomfield().get("venueID") == null ? "" : (String) item.getCustomfield().get("venueID")));
+                                    info.setId(item.getCustomfield().get("venueID") == null ? 0 : Integer.parseInt((String) item.getCustomfield().get("venueID")));
                                     info.setPhone(item.getCustomfield().get("phone") == null ? "" : (String) item.getCustomfield().get("phone"));
                                     info.setLatitude(item.getLatLonPoint().getLatitude());
                                     info.setLongitude(item.getLatLonPoint().getLongitude());

@@ -181,11 +181,9 @@ public class LeagueHeaderActivity extends BaseAppCompatActivity {
                         .outputPath(tempPhotoFile.getAbsolutePath())
                         .startForResult(mActivity, 2);
 
-            } else {
-                if (tempPhotoFile != null && tempPhotoFile.exists()) {
-                    tempPhotoFile.delete();
-                }
             }
+        } else if (requestCode == 5 && tempPhotoFile != null && tempPhotoFile.exists()) {
+            tempPhotoFile.delete();
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             ClipOptions clipOptions = ClipOptions.createFromBundle(data);
             // This is still a local file path. It is uploaded on the next screen.

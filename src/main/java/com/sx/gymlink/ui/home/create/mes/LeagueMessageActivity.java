@@ -25,6 +25,7 @@ import com.sx.gymlink.utils.QiNiuUtils;
 import com.sx.gymlink.utils.ToastUtils;
 import com.sx.gymlink.widget.listener.NoDoubleClickListener;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -98,8 +99,8 @@ public class LeagueMessageActivity extends BaseAppCompatActivity implements Crea
                     LOG.Http(System.currentTimeMillis()+"开始");
                     dialogUtil.showDialog();
                     // An empty path means no avatar: no upload is made and "" is sent as
-                    // avatarUrl.
-                    if (!avatarUrl.equals("")){
+                    // avatarUrl. After an upload avatarUrl holds its key, which is sent as it is.
+                    if (!avatarUrl.equals("") && new File(avatarUrl).isFile()){
                         QiNiuUtils.uploadImage(avatarUrl, new QiNiuUtils.LoadImageListener() {
                             @Override
                             public void success(String key) {
@@ -120,7 +121,8 @@ public class LeagueMessageActivity extends BaseAppCompatActivity implements Crea
                             @Override
                             public void failed() {
                                 // On upload failure no create request is sent.
-                                ToastUtils.showToastShort("tu");
+                                dialogUtil.stopDialog();
+                                ToastUtils.showToastShort("头像上传失败");
                             }
 
                         });

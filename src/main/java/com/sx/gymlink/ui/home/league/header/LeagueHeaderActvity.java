@@ -199,9 +199,9 @@ public class LeagueHeaderActvity extends BaseAppCompatActivity implements Change
                         .maxWidth(ScreenUtils.getScreenWidth(mActivity))
                         .inputPath(tempPhotoFile.getAbsolutePath())
                         .outputPath(tempPhotoFile.getAbsolutePath()).startForResult(mActivity, 2);
-            } else if (null != tempPhotoFile && tempPhotoFile.exists()) {
-                tempPhotoFile.delete();
             }
+        } else if (requestCode == 5 && null != tempPhotoFile && tempPhotoFile.exists()) {
+            tempPhotoFile.delete();
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             ClipOptions config = ClipOptions.createFromBundle(data);
             avatarUrl=config.getOutputPath();

@@ -288,8 +288,7 @@ public class VenueCommentsFragment extends BaseLazyFragment implements SwipeRefr
             KeyBoardUtils.closeKeybord(etCommentsSend, mActivity);
         } else {
             // These fields are set before the self-reply check, so they stay set even when the
-            // check below returns early.
-            this.commentID = commentID;
+            // check below returns early; the reply target is taken only once it passes.
             commentType = 1;
             clickPosition = position;
             mIsClickReply = isClickReply;
@@ -307,6 +306,7 @@ public class VenueCommentsFragment extends BaseLazyFragment implements SwipeRefr
                 }
             }
 
+            this.commentID = commentID;
             KeyBoardUtils.openKeybord(etCommentsSend, mActivity);
             etCommentsSend.requestFocus();
             this.clickPosition = position;
@@ -328,8 +328,8 @@ public class VenueCommentsFragment extends BaseLazyFragment implements SwipeRefr
             = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            float width = etCommentsSend.getWidth();
-            keyhigh = width;
+            float height = etCommentsSend.getHeight();
+            keyhigh = height;
             etCommentsSend.getViewTreeObserver()
                     .removeOnGlobalLayoutListener(this);
         }

@@ -171,11 +171,10 @@ public class CoachCommentsActivity extends BaseAppCompatActivity implements Swip
                 if (softKeyBoardListener.isKeyboardShow()) {
                     KeyBoardUtils.closeKeybord(etCommentsSend, mContext);
                 } else {
-                    // The reply state is stored before the self check, so a rejected self-reply
-                    // still leaves mCommentId and commentBean set.
+                    // The reply target is taken only after the self check, so a rejected
+                    // self-reply leaves the next send a comment.
                     mIsClickReply = isClickReply;
                     commentBean = dataBean;
-                    mCommentId = commentId;
                     if (mIsClickReply) {
                         // Tapping a reply checks that reply's author against the logged-in user.
                         // Tapping a comment checks the comment's author.
@@ -189,6 +188,7 @@ public class CoachCommentsActivity extends BaseAppCompatActivity implements Swip
                             return;
                         }
                     }
+                    mCommentId = commentId;
                     KeyBoardUtils.openKeybord(etCommentsSend, mContext);
                     etCommentsSend.requestFocus();
                     clickPosition = position;
@@ -208,6 +208,7 @@ public class CoachCommentsActivity extends BaseAppCompatActivity implements Swip
         srlComments.setRefreshing(false);
         mIvLoadNoData.setImageResource(R.mipmap.ic_no_comment);
         mListComment.clear();
+        mAdapterComment.notifyDataSetChanged();
         if (isSuccess) {
             if (bean != null && bean.data != null && bean.data.size() > 0) {
                 mLayoutNoData.setVisibility(View.GONE);
@@ -325,7 +326,7 @@ public class CoachCommentsActivity extends BaseAppCompatActivity implements Swip
         public void onGlobalLayout() {
             // Measured in the first layout pass, when the field has a real size. The listener
             // removes itself, so this runs only once.
-            keyhigh = etCommentsSend.getWidth();
+            keyhigh = etCommentsSend.getHeight();
             etCommentsSend.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
     };

@@ -3,6 +3,7 @@ package com.sx.gymlink.ui.venue.detail.sijiao.data;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class CoachDataFragment extends BaseLazyFragment {
         TextView tv = new TextView(mActivity);
         tv.setText(content);
         tv.setTextColor(ContextCompat.getColor(mActivity, com.hyphenate.easeui.R.color.white));
-        tv.setTextSize(DimenUtils.spToPx(6));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.spToPx(6));
         tv.setBackgroundColor(ContextCompat.getColor(mActivity, color));
         tv.setPadding(6, 2, 6, 2);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -104,7 +105,7 @@ public class CoachDataFragment extends BaseLazyFragment {
         TextView tv = new TextView(mActivity);
         tv.setText(content);
         tv.setTextColor(ContextCompat.getColor(mActivity, com.hyphenate.easeui.R.color.text_deep));
-        tv.setTextSize(DimenUtils.spToPx(6));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.spToPx(6));
         tv.setBackgroundResource(R.drawable.ic_black_frame);
         tv.setPadding(5, 2, 5, 2);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

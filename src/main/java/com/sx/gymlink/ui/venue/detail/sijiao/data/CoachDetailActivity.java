@@ -195,7 +195,7 @@ public class CoachDetailActivity extends BaseAppCompatActivity {
         BitmapUtils.LoadHeader(mActivity, "http://images.example/" + coachInfo.getAvatarUrl(), headerIv);
         setTitle(name, ContextCompat.getColor(mContext, com.hyphenate.easeui.R.color.white));
         if (menu != null) {
-            if (TextUtils.isEmpty(coachInfo.getUid() + "")) {
+            if (TextUtils.isEmpty(coachInfo.getUid())) {
                 isUser = false;
                 menu.getItem(0).setVisible(isUser);
             } else {
