@@ -324,13 +324,13 @@ public interface GymLinkAPI {
      * 编辑联盟公告
      */
     @POST("web/allianceMessage/editAllianceMessageDesc")
-    Observable<BaseBean> changeAnnouncent(@Query("id") int id, @Query("announcement")String name);
+    Observable<BaseBean> changeAnnouncent(@Query("id") int id, @Query("announcement")String announcement);
 
     /**
      * 编辑联盟头像
      */
     @POST("web/allianceMessage/editAllianceMessageImg")
-    Observable<BaseBean> changeLeagueHeader(@Query("id") int id, @Query("imageUrl")String name);
+    Observable<BaseBean> changeLeagueHeader(@Query("id") int id, @Query("imageUrl")String imageUrl);
     /**
      * 联盟成员
      */

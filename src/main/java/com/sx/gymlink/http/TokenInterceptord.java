@@ -21,9 +21,9 @@ public class TokenInterceptord implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         byte[] bytes = response.body().bytes();
-        String sss = new String(bytes, "UTF-8");
+        String body = new String(bytes, "UTF-8");
         try {
-            JSONObject jsonObject = new JSONObject(sss);
+            JSONObject jsonObject = new JSONObject(body);
             int code = jsonObject.optInt("statusCode");
             if (code == 10021) {
                 DataStorageUtils.saveUserLoginStatus(false);
@@ -38,9 +38,7 @@ public class TokenInterceptord implements Interceptor {
 
         }
         // 响应体已被读取，需用缓存的字节重新构建
-        response = response.newBuilder().body(ResponseBody.create(null, bytes)).
+        return response.newBuilder().body(ResponseBody.create(null, bytes)).
                 build();
-
-        return response;
     }
 }

@@ -11,19 +11,19 @@ import rx.Observable;
 public class UpdateAvatarClient extends BaseClient<PersonalInfoBean> {
 
 
-    private String change;
+    private String photo;
 
-    public UpdateAvatarClient(String change) {
-        this.change = change;
+    public UpdateAvatarClient(String photo) {
+        this.photo = photo;
     }
 
     /**
-     * change goes to updateAvatar unchanged. The reply is a PersonalInfoBean, like the other
+     * photo goes to updateAvatar unchanged. The reply is a PersonalInfoBean, like the other
      * profile update clients.
      */
     @Override
     public Observable<PersonalInfoBean> getApiObservable(Retrofit retrofit) {
         return retrofit.create(GymLinkAPI.class)
-                .updateAvatar(change);
+                .updateAvatar(photo);
     }
 }

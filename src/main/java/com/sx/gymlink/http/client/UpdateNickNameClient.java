@@ -13,12 +13,8 @@ public class UpdateNickNameClient extends BaseClient<PersonalInfoBean> {
 
     private String nickName;
 
-    /**
-     * The constructor parameter is named change but is stored as nickName, the single argument to
-     * updateNickName.
-     */
-    public UpdateNickNameClient(String change) {
-        this.nickName = change;
+    public UpdateNickNameClient(String nickName) {
+        this.nickName = nickName;
     }
 
 

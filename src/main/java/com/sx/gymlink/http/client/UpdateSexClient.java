@@ -14,12 +14,8 @@ public class UpdateSexClient extends BaseClient<PersonalInfoBean> {
 
     private String gender;
 
-    /**
-     * change is stored as gender and passed to updateSex as a string. Its value is not checked
-     * here.
-     */
-    public UpdateSexClient(String change) {
-        this.gender = change;
+    public UpdateSexClient(String gender) {
+        this.gender = gender;
     }
 
 

@@ -1,6 +1,7 @@
 package com.sx.gymlink.ui.other.photo;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class ClipPhotoActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getContentViewLayoutID() {
-        mColor = 0xff000000;
+        mColor = Color.BLACK;
         return R.layout.activity_clip_photo;
     }
 

@@ -33,7 +33,7 @@ public class ImageFolderFragment extends BaseLazyFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         mRvImageFolder.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRvImageFolder.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        mRvImageFolder.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
     }
 
     @Override
