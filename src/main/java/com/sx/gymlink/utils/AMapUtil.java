@@ -72,11 +72,7 @@ public class AMapUtil {
      */
     public static void setmLocationOption(boolean isSingleLoc) {
         AMapUtil.isSingleLoc = isSingleLoc;
-        if (isSingleLoc) {
-            mlocationClient.setLocationOption(getDefaultOption(isSingleLoc));
-        } else {
-            mlocationClient.setLocationOption(getDefaultOption(isSingleLoc));
-        }
+        mlocationClient.setLocationOption(getDefaultOption(isSingleLoc));
     }
     /**
      * 默认的定位参数
@@ -413,7 +409,7 @@ public class AMapUtil {
     /**
      * Builds a route URI for the AMap app from the last fix to the given point.
      */
-    public static void startAMapNeagver(Context context, double endLat, double endLong, String sname) {
+    public static void startAMapNeagver(Context context, double endLat, double endLong, String endName) {
         try {
             StringBuffer sbs = new StringBuffer();
             sbs.append("androidamap://route?");
@@ -432,7 +428,7 @@ public class AMapUtil {
             sbs.append("&dlon=");
             sbs.append(endLong);
             sbs.append("&name=");
-            sbs.append(Uri.encode(sname));
+            sbs.append(Uri.encode(endName));
             sbs.append("&dev=0&m=0&t=2");
             // Only URI errors are caught here. A missing sLocation or a missing map app throws to
             // the caller.

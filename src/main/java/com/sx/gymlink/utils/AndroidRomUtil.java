@@ -17,8 +17,7 @@ public class AndroidRomUtil {
         String KEY_EMUI_VERSION_CODE = "ro.build.version.emui";
         try {
             BuildProperties prop = BuildProperties.newInstance();
-            boolean isEMUI = prop.getProperty(KEY_EMUI_VERSION_CODE, null) != null;
-            return isEMUI;
+            return prop.getProperty(KEY_EMUI_VERSION_CODE, null) != null;
         } catch (final IOException e) {
             return false;
         }

@@ -86,13 +86,13 @@ public class BitmapUtils {
     }
 
     /**
-     * Makes the view full width (-1 is MATCH_PARENT) with a height that keeps the high:width ratio
+     * Makes the view full width with a height that keeps the high:width ratio
      * against screen width. For example, a 1080 screen with 9:16 gives 1080*9/16 = 607.
      * Multiplying before dividing keeps integer precision. A width of 0 throws.
      */
     public static void ChangeImageSize(Context context,ImageView iv,int high,int width){
         ViewGroup.LayoutParams lp = iv.getLayoutParams();
-        lp.width = -1;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ScreenUtils.getScreenWidth(context) * (high)/(width);
         iv.setLayoutParams(lp);
     }
@@ -101,7 +101,7 @@ public class BitmapUtils {
      */
     public static void ChangeSize(Context context,View v,int high,int width){
         ViewGroup.LayoutParams lp = v.getLayoutParams();
-        lp.width = -1;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ScreenUtils.getScreenWidth(context) * (high)/(width);
         v.setLayoutParams(lp);
     }
@@ -109,9 +109,9 @@ public class BitmapUtils {
      * Asynchronous. It downloads through Glide, writes into GymLink/img, registers the file with
      * the gallery, and reports the outcome with a toast.
      */
-    public static void savePicture(final String fileName,String imaUrl){
+    public static void savePicture(final String fileName,String imgUrl){
         Glide.with(GymLinkApplication.getInstance())
-                .load(imaUrl)
+                .load(imgUrl)
                 .asBitmap()
                 .toBytes()
                 .into(new SimpleTarget<byte[]>() {

@@ -24,8 +24,7 @@ public class DataStorageUtils {
     public static boolean isFirstEnterApp() {
         // Defaults to true, so a fresh install counts as the first use until
         // saveFirstEnterApp(false).
-        boolean first = sp.getBoolean("is_first_use_app", true);
-        return first;
+        return sp.getBoolean("is_first_use_app", true);
     }
 
 
@@ -45,8 +44,7 @@ public class DataStorageUtils {
      */
     public static boolean isUserLogin() {
         // Defaults to false when nothing has been saved.
-        boolean isLogin = sp.getBoolean("is_user_login", false);
-        return isLogin;
+        return sp.getBoolean("is_user_login", false);
     }
 
     public static String getToken() {

@@ -20,11 +20,11 @@ public class DateUtils {
             } else {
                 // The divisors fit in int (86,400,000 ms a day). mill > 0 implies weeks > 0, so
                 // both branches give the date.
-                long mill = (long) (cha / (1000 * 60 * 60 * 24) / 30);
-                long weeks = (long) (cha / (1000 * 60 * 60 * 24) / 7);
-                long days = (long) (cha / (1000 * 60 * 60 * 24));
-                long hours = (long) (cha % (1000 * 60 * 60 * 24) / (1000 * 60 * 60));
-                long minutes = (long) (cha % (1000 * 60 * 60) / (1000 * 60));
+                long mill = cha / (1000 * 60 * 60 * 24) / 30;
+                long weeks = cha / (1000 * 60 * 60 * 24) / 7;
+                long days = cha / (1000 * 60 * 60 * 24);
+                long hours = cha % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);
+                long minutes = cha % (1000 * 60 * 60) / (1000 * 60);
                 if (mill > 0) {
                     return sdf.format(time);
                 } else if (weeks > 0) {

@@ -11,12 +11,12 @@ public class ViewUtils {
      * Appends time copies of the drawable resource type, each with 4 dp of left padding. Existing
      * children are kept, and time <= 0 adds nothing.
      */
-    public static void addTime(Context context, LinearLayout llVIew, int time, int type) {
+    public static void addTime(Context context, LinearLayout llView, int time, int type) {
         for (int i = 0; i < time; i++) {
             ImageView timeImageView = new ImageView(context);
             timeImageView.setPadding(DimenUtils.dpToPx(4), 0, 0, 0);
             timeImageView.setImageResource(type);
-            llVIew.addView(timeImageView);
+            llView.addView(timeImageView);
         }
 
     }

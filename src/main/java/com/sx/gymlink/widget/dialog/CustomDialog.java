@@ -55,7 +55,7 @@ public class CustomDialog {
         mDialog.setContentView(view);
         Window dialogWindow = mDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // Callers pass -1 (MATCH_PARENT) or -2 (WRAP_CONTENT), or a size in pixels.
+        // Callers pass MATCH_PARENT, WRAP_CONTENT or a size in pixels.
         lp.width = width;
         lp.height = height;
         dialogWindow.setGravity(gravityLFlag);

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup.LayoutParams;
 
 import com.sx.gymlink.gymlinkproject.R;
 import com.sx.gymlink.widget.listener.NoDoubleClickListener;
@@ -56,9 +57,8 @@ public class DeleteDialog {
         mTvCancel = (TextView) itemView.findViewById(R.id.tv_dialog_cancel);
         mTvCancel.setOnClickListener(clickListener);
         mTvDelete.setOnClickListener(clickListener);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         mDialog = new CustomDialog(context)
-                .setContentView(itemView, -1, -2, Gravity.BOTTOM)
+                .setContentView(itemView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
     }

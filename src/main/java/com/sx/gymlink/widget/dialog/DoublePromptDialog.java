@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup.LayoutParams;
 
 import com.sx.gymlink.gymlinkproject.R;
 import com.sx.gymlink.utils.ScreenUtils;
@@ -38,7 +39,7 @@ public class DoublePromptDialog {
         // The width is 4/5 of the screen, measured once here. Example: a 1080 px screen gives 864
         // px.
         mDialog =  new CustomDialog(context)
-                .setContentView(view , ScreenUtils.getScreenWidth(mContext)*4/5, -2, Gravity.CENTER)
+                .setContentView(view , ScreenUtils.getScreenWidth(mContext)*4/5, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
     }

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup.LayoutParams;
 
 import com.sx.gymlink.gymlinkproject.R;
 import com.sx.gymlink.utils.AMapUtil;
@@ -42,7 +43,7 @@ public class NavigationDialog implements View.OnClickListener{
         mTvCancel.setOnClickListener(this);
         mTVWeb.setOnClickListener(this);
         mDialog = new CustomDialog(context)
-                .setContentView(view, -1, -2, Gravity.BOTTOM)
+                .setContentView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 
 import com.sx.gymlink.gymlinkproject.R;
 import com.sx.gymlink.widget.listener.NoDoubleClickListener;
@@ -42,7 +43,7 @@ public class PhotoSelectDialog {
         itemView.findViewById(R.id.tv_dialog_choose_photos).setOnClickListener(clickListener);
         itemView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(clickListener);
         mDialog = new CustomDialog(context)
-                .setContentView(itemView, -1, -2, Gravity.BOTTOM)
+                .setContentView(itemView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
     }
