@@ -250,7 +250,7 @@ public class FocusFragment extends BaseLazyFragment implements FindContract.View
             public void share(View view, int position, Object data) {
                 // From API 23 permissions are requested at runtime; the share dialog opens on
                 // every level.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
                             Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,

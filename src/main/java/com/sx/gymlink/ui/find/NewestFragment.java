@@ -259,7 +259,7 @@ public class NewestFragment extends BaseLazyFragment implements FindContract.Vie
             public void share(View view, int position, Object data) {
                 // On API 23 and above the runtime permissions are asked (request code 123), and
                 // the share dialog shows on every level.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // 需要动态申请的权限
                     String[] mPermissionList = new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,// 读写手机存储权限

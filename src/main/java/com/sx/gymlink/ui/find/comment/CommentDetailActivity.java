@@ -86,7 +86,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Stat
     LinearLayout mLayoutLikeAvatar;
 
     @BindView(R.id.ll_comment_detail_like)
-    LinearLayout mLayouLike;
+    LinearLayout mLayoutLike;
 
     @BindView(R.id.tv_comment_detail_like)
     TextView mTvLikeNum;
@@ -301,9 +301,9 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Stat
                     }
                 }
             });
-            mLayouLike.setVisibility(View.VISIBLE);
+            mLayoutLike.setVisibility(View.VISIBLE);
         } else {
-            mLayouLike.setVisibility(View.GONE);
+            mLayoutLike.setVisibility(View.GONE);
         }
         mLine.setVisibility(isLineShow ? View.VISIBLE : View.GONE);
     }
@@ -389,7 +389,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Stat
             NewestFragment.ModifyStatusList(false, isLike, statusId, null);
         }else{
             // Restores the icon to the state it had before the tap.
-            mIvLike.setSelected(!mIvLike.isSelected()? true:false);
+            mIvLike.setSelected(!mIvLike.isSelected());
             ToastUtils.showToastShort(message);
         }
     }

@@ -39,7 +39,7 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_content, "field 'mTvContent'", TextView.class);
     target.mIvLike = Utils.findRequiredViewAsType(source, R.id.iv_comment_detail_like, "field 'mIvLike'", ImageView.class);
     target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_comment_detail_share, "field 'mIvShare'", ImageView.class);
-    target.mLayouLike = Utils.findRequiredViewAsType(source, R.id.ll_comment_detail_like, "field 'mLayouLike'", LinearLayout.class);
+    target.mLayoutLike = Utils.findRequiredViewAsType(source, R.id.ll_comment_detail_like, "field 'mLayoutLike'", LinearLayout.class);
     target.mTvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_like_num, "field 'mTvLikeNum'", TextView.class);
     target.mLayoutLikeAvatar = Utils.findRequiredViewAsType(source, R.id.ll_comment_detail_like_avatar, "field 'mLayoutLikeAvatar'", LinearLayout.class);
     target.mRvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment_detail_comment, "field 'mRvComment'", CustomRecyclerView.class);
@@ -72,7 +72,7 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     target.mTvContent = null;
     target.mIvLike = null;
     target.mIvShare = null;
-    target.mLayouLike = null;
+    target.mLayoutLike = null;
     target.mTvLikeNum = null;
     target.mLayoutLikeAvatar = null;
     target.mRvComment = null;

@@ -197,7 +197,6 @@ public class PublishedStatusActivity extends BaseAppCompatActivity implements Pu
     }
 
     private void publishStatus() {
-         StringBuffer sb = new StringBuffer();
         // At least one real photo is required. A placeholder only ever sits last, so checking
         // index 0 is enough.
         if(mListPhoto != null && mListPhoto.size() > 0){
@@ -218,7 +217,7 @@ public class PublishedStatusActivity extends BaseAppCompatActivity implements Pu
                     @Override
                     public void success(String response) {
                         if(!TextUtils.isEmpty(response)){
-                            mPresenter.publishStatus(mEtPublished.getText().toString(), response.toString());
+                            mPresenter.publishStatus(mEtPublished.getText().toString(), response);
                         }
                     }
 
