@@ -110,7 +110,7 @@ public class CustomDialog {
 
     public boolean isShowing() {
         // Reports false until a dialog has been created.
-        return mDialog == null ? false : mDialog.isShowing();
+        return mDialog != null && mDialog.isShowing();
     }
 
 
