@@ -60,7 +60,7 @@ public class CardBuyActivity extends BaseAppCompatActivity implements CardBuyAda
         // the one before returns false; below 23 on other ROMs nothing is changed.
         if (!StatusBarCompat.MIUISetStatusBarLightMode(mActivity, true)) {
             if (!StatusBarCompat.FlymeSetStatusBarLightMode(mActivity, true)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     StatusBarCompat.setStatusBarLightMode(mActivity, Color.WHITE);
                 }
             }

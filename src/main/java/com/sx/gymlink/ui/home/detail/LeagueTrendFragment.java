@@ -226,7 +226,7 @@ public class LeagueTrendFragment extends BaseLazyFragment implements FindContrac
 
             @Override
             public void share(View view, int position, Object model) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] mPermissionList
                             = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                             , Manifest.permission.ACCESS_FINE_LOCATION
@@ -359,11 +359,11 @@ public class LeagueTrendFragment extends BaseLazyFragment implements FindContrac
     }
 
     @Override
-    public void deleteStatusResult(boolean success, String msg, String stautsId) {
+    public void deleteStatusResult(boolean success, String msg, String statusId) {
 
         if (success) {
             for (FindItemBean.DataBean item : mList) {
-                if (item.dynamic.id.equals(stautsId)) {
+                if (item.dynamic.id.equals(statusId)) {
                     // The post is removed only after the server confirms the delete, and only the
                     // first item with a matching id is removed.
                     mList.remove(item);

@@ -409,8 +409,7 @@ public class LeagueDetailActivity extends BaseAppCompatActivity implements JoinL
             // to this copy.
             ArrayList<MemberInfo> memberInfos = MemberUtil.getInfos(infos);
             memberInfos.add(self);
-            // -1 is the value of Activity.RESULT_OK.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             Intent intent = new Intent(this, ChatActivity.class);
             intent.putExtra("chatType", 2);

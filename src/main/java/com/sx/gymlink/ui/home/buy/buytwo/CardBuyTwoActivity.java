@@ -68,7 +68,7 @@ public class CardBuyTwoActivity extends BaseAppCompatActivity {
         mToolbar.setBackgroundColor(Color.WHITE);
         if (!StatusBarCompat.MIUISetStatusBarLightMode(mActivity, true)) {
             if (!StatusBarCompat.FlymeSetStatusBarLightMode(mActivity, true)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     StatusBarCompat.setStatusBarLightMode(mActivity, Color.WHITE);
                 }
             }

@@ -73,8 +73,8 @@ public class ChooseLeagueAddressActivity extends BaseAppCompatActivity implement
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change starts a new search, including an empty query after trim. Each
                 // response replaces the list in whatever order responses arrive.
-                String adress = etSearch.getText().toString().trim();
-                presenter.search(adress);
+                String address = etSearch.getText().toString().trim();
+                presenter.search(address);
             }
 
             @Override
@@ -109,11 +109,11 @@ public class ChooseLeagueAddressActivity extends BaseAppCompatActivity implement
                                     CloudItem item = items.get(i);
                                     LeagueInfo info = new LeagueInfo();
                                     info.setName(item.getTitle() == null ? "" : item.getTitle());
-                                    info.setId(item.getCustomfield().get("venueID") == null ? 0 : Integer.parseInt((String) item.getCustomfield().get("venueID")));
-                                    info.setPhone(item.getCustomfield().get("phone") == null ? "" : (String) item.getCustomfield().get("phone"));
+                                    info.setId(item.getCustomfield().get("venueID") == null ? 0 : Integer.parseInt(item.getCustomfield().get("venueID")));
+                                    info.setPhone(item.getCustomfield().get("phone") == null ? "" : item.getCustomfield().get("phone"));
                                     info.setLatitude(item.getLatLonPoint().getLatitude());
                                     info.setLongitude(item.getLatLonPoint().getLongitude());
-                                    info.setAvatarUrl(item.getCustomfield().get("avatar") == null ? "" : (String) item.getCustomfield().get("avatar"));
+                                    info.setAvatarUrl(item.getCustomfield().get("avatar") == null ? "" : item.getCustomfield().get("avatar"));
                                     info.setAddress(item.getSnippet() == null ? "" : item.getSnippet());
                                     datas.add(info);
                                 }

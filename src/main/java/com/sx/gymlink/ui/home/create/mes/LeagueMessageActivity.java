@@ -104,16 +104,16 @@ public class LeagueMessageActivity extends BaseAppCompatActivity implements Crea
                         QiNiuUtils.uploadImage(avatarUrl, new QiNiuUtils.LoadImageListener() {
                             @Override
                             public void success(String key) {
-                                Map<String,String> pa=new HashMap<>();
-                                pa.put("id",""+id);
-                                pa.put("name",name);
+                                Map<String,String> params=new HashMap<>();
+                                params.put("id",""+id);
+                                params.put("name",name);
                                 // The server is given the upload key, not the local path.
                                 // avatarUrl is overwritten so createResult passes the key on to
                                 // the new screen and the home list.
-                                pa.put("avatarUrl",key);
-                                pa.put("desc",desc);
+                                params.put("avatarUrl",key);
+                                params.put("desc",desc);
                                 avatarUrl=key;
-                                presenter.create(pa);
+                                presenter.create(params);
                                  LOG.Http(System.currentTimeMillis() + "上传成功");
 
                             }
@@ -128,12 +128,12 @@ public class LeagueMessageActivity extends BaseAppCompatActivity implements Crea
                         });
                     }
                     else {
-                        Map<String,String> pa=new HashMap<>();
-                        pa.put("id",""+id);
-                        pa.put("name",name);
-                        pa.put("avatarUrl",avatarUrl);
-                        pa.put("desc",desc);
-                        presenter.create(pa);
+                        Map<String,String> params=new HashMap<>();
+                        params.put("id",""+id);
+                        params.put("name",name);
+                        params.put("avatarUrl",avatarUrl);
+                        params.put("desc",desc);
+                        presenter.create(params);
                     }
 
 
