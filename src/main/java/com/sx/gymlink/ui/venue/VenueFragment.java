@@ -239,10 +239,10 @@ public class VenueFragment extends BaseLazyFragment implements LocationSource, G
                 img = R.mipmap.venue_cgym;
                 break;
         }
-        LatLng paint = new LatLng(lonPoint.getLatitude(), lonPoint.getLongitude());
+        LatLng point = new LatLng(lonPoint.getLatitude(), lonPoint.getLongitude());
 
         MarkerOptions markerOption = new MarkerOptions();
-        markerOption.position(paint);
+        markerOption.position(point);
         markerOption.title(title).snippet(snippet);
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(
                 getResources(), img)));
@@ -329,7 +329,7 @@ public class VenueFragment extends BaseLazyFragment implements LocationSource, G
         cloudItems.addAll(cloudResult.getClouds());
         if (cloudResult.getClouds().size() > 0 && cloudResult.getClouds() != null)
             for (int i = 0; i < cloudResult.getClouds().size(); i++) {
-                String type = (String) cloudResult.getClouds().get(i).getCustomfield().get("type");
+                String type = cloudResult.getClouds().get(i).getCustomfield().get("type");
                 // snippet 保存场馆在 cloudItems 中的下标
                 if (this.type.equals("All")) {
                     setPoint(cloudResult.getClouds().get(i).getLatLonPoint(), type, cloudResult.getClouds().get(i).getTitle(), i + "");
@@ -392,21 +392,21 @@ public class VenueFragment extends BaseLazyFragment implements LocationSource, G
         CloudItem item = cloudItems.get(index);
         Bundle bundle = new Bundle();
         // Missing venueID, phone or avatar fields are passed on as empty strings.
-        bundle.putString("venueID", item.getCustomfield().get("venueID") == null ? "" : (String) item.getCustomfield().get("venueID"));
-        bundle.putString("telephone", item.getCustomfield().get("phone") == null ? "" : (String) item.getCustomfield().get("phone"));
-        bundle.putString("avatar", item.getCustomfield().get("avatar") == null ? "" : (String) item.getCustomfield().get("avatar"));
+        bundle.putString("venueID", item.getCustomfield().get("venueID") == null ? "" : item.getCustomfield().get("venueID"));
+        bundle.putString("telephone", item.getCustomfield().get("phone") == null ? "" : item.getCustomfield().get("phone"));
+        bundle.putString("avatar", item.getCustomfield().get("avatar") == null ? "" : item.getCustomfield().get("avatar"));
         bundle.putDouble("lat", item.getLatLonPoint().getLatitude());
         bundle.putDouble("lon", item.getLatLonPoint().getLongitude());
         bundle.putString("name", item.getTitle());
         // The address is province, city, area and snippet joined with no separator, skipping empty
         // parts.
         StringBuffer stringBuffer = new StringBuffer();
-        if (!TextUtils.isEmpty((String) item.getCustomfield().get("province")))
-            stringBuffer.append((String) item.getCustomfield().get("province"));
-        if (!TextUtils.isEmpty((String) item.getCustomfield().get("city")))
-            stringBuffer.append((String) item.getCustomfield().get("city"));
-        if (!TextUtils.isEmpty((String) item.getCustomfield().get("area")))
-            stringBuffer.append((String) item.getCustomfield().get("area"));
+        if (!TextUtils.isEmpty(item.getCustomfield().get("province")))
+            stringBuffer.append(item.getCustomfield().get("province"));
+        if (!TextUtils.isEmpty(item.getCustomfield().get("city")))
+            stringBuffer.append(item.getCustomfield().get("city"));
+        if (!TextUtils.isEmpty(item.getCustomfield().get("area")))
+            stringBuffer.append(item.getCustomfield().get("area"));
         if (!TextUtils.isEmpty(item.getSnippet()))
             stringBuffer.append(item.getSnippet());
         bundle.putString("address", stringBuffer.toString().trim());

@@ -32,7 +32,7 @@ import java.util.List;
 public class VenueDetailActivity extends BaseAppCompatActivity implements VenueDeatilContract.View {
 
     @BindView(R.id.venue_detail_paper)
-    CustomViewPager venueDetailPaper;
+    CustomViewPager venueDetailPager;
     @BindView(R.id.venue_detail_bar)
     CustomVenueTopBar venueDetailBar;
     String name;
@@ -71,12 +71,12 @@ public class VenueDetailActivity extends BaseAppCompatActivity implements VenueD
         sijiaoFragment.setArguments(bundle);
         venueCommentsFragment.setArguments(bundle);
         mAdapter = new CustomViewPagerAdapter(getSupportFragmentManager(), mFragmentList);
-        venueDetailPaper.setAdapter(mAdapter);
+        venueDetailPager.setAdapter(mAdapter);
         // A limit of 4 keeps all four pages attached, so switching tabs does not recreate them.
-        venueDetailPaper.setOffscreenPageLimit(4);
-        venueDetailPaper.setSlideEnable(true);
-        venueDetailPaper.setCurrentItem(0);
-        venueDetailBar.setViewPager(venueDetailPaper);
+        venueDetailPager.setOffscreenPageLimit(4);
+        venueDetailPager.setSlideEnable(true);
+        venueDetailPager.setCurrentItem(0);
+        venueDetailBar.setViewPager(venueDetailPager);
     }
 
     @Override

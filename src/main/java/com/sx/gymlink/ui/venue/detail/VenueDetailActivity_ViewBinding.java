@@ -19,7 +19,7 @@ public class VenueDetailActivity_ViewBinding implements Unbinder {
   public VenueDetailActivity_ViewBinding(VenueDetailActivity target, View source) {
     this.target = target;
 
-    target.venueDetailPaper = Utils.findRequiredViewAsType(source, R.id.venue_detail_paper, "field 'venueDetailPaper'", CustomViewPager.class);
+    target.venueDetailPager = Utils.findRequiredViewAsType(source, R.id.venue_detail_paper, "field 'venueDetailPager'", CustomViewPager.class);
     target.venueDetailBar = Utils.findRequiredViewAsType(source, R.id.venue_detail_bar, "field 'venueDetailBar'", CustomVenueTopBar.class);
   }
 
@@ -30,7 +30,7 @@ public class VenueDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.venueDetailPaper = null;
+    target.venueDetailPager = null;
     target.venueDetailBar = null;
   }
 }

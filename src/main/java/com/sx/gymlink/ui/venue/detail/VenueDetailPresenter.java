@@ -20,10 +20,10 @@ public class VenueDetailPresenter {
     }
 
     public void isFocus(String venueID) {
-        rx.Observable<VenueFocusBean> observable1 = new IsVenueFocusClient(venueID).getObservable();
         // The request runs on an IO thread. The callbacks run on the main thread because they
         // update views.
-        observable1.observeOn(AndroidSchedulers.mainThread())
+        new IsVenueFocusClient(venueID).getObservable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<VenueFocusBean>() {
                     @Override
@@ -58,8 +58,8 @@ public class VenueDetailPresenter {
     public void venueFocus(String venueID) {
         // No direction is sent with the request. The activity flips its own state when the call
         // succeeds.
-        rx.Observable<BaseBean> observable1 = new VenueFocusClient(venueID).getObservable();
-        observable1.observeOn(AndroidSchedulers.mainThread())
+        new VenueFocusClient(venueID).getObservable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseBean>() {
                     @Override

@@ -46,7 +46,7 @@ public class SearchAdressActivity extends BaseAppCompatActivity implements Addre
                 // A fresh query and Inputtips object are built on every text change, so each
                 // keystroke fires its own async request; setCityLimit keeps tips inside the given
                 // city.
-                inputquery = new InputtipsQuery(mes.toString().trim(), "杭州");
+                inputquery = new InputtipsQuery(mes.trim(), "杭州");
                 inputquery.setCityLimit(true);
                 inputTips = new Inputtips(SearchAdressActivity.this, inputquery);
                 inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {

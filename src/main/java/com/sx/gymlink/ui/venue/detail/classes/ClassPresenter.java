@@ -19,8 +19,8 @@ public class ClassPresenter {
      * thread.
      */
     public void getClass(String venueID) {
-        rx.Observable<ClassBean> observable1 = new VenueClassClient(venueID).getObservable();
-        observable1.observeOn(AndroidSchedulers.mainThread())
+        new VenueClassClient(venueID).getObservable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ClassBean>() {
                     @Override

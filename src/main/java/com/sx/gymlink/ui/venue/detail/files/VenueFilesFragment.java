@@ -139,10 +139,10 @@ public class VenueFilesFragment extends BaseLazyFragment implements VenueFileCon
                         @Override
                         public void webNavi() {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             // The marker URL puts longitude first, then latitude.
-                            Uri content_url = Uri.parse("http://uri.amap.com/marker?position=" + lon + "," + lat);
-                            intent.setData(content_url);
+                            Uri contentUrl = Uri.parse("http://uri.amap.com/marker?position=" + lon + "," + lat);
+                            intent.setData(contentUrl);
                             startActivity(intent);
                         }
 

@@ -278,21 +278,21 @@ public class CoachCommentsActivity extends BaseAppCompatActivity implements Swip
                                 mAdapterComment.notifyDataSetChanged();
                                 mPresenter.commentCoach(userId, etCommentsSend.getText().toString());
                             } else {
-                                CommentBean.ReplyBean replayBean = new CommentBean.ReplyBean();
+                                CommentBean.ReplyBean replyBean = new CommentBean.ReplyBean();
 
                                 // A reply is only sent when a comment has been selected.
                                 if (null != commentBean) {
                                     if (mIsClickReply) {
-                                        replayBean.replyName = commentBean.replyList.get(clickPosition).name;
-                                        replayBean.replyID = commentBean.replyList.get(clickPosition).uid;
+                                        replyBean.replyName = commentBean.replyList.get(clickPosition).name;
+                                        replyBean.replyID = commentBean.replyList.get(clickPosition).uid;
                                     } else {
-                                        replayBean.replyName = commentBean.name;
-                                        replayBean.replyID = commentBean.uid;
+                                        replyBean.replyName = commentBean.name;
+                                        replyBean.replyID = commentBean.uid;
                                     }
-                                    replayBean.name = userInfo.nickname;
-                                    replayBean.id = mCommentId;
-                                    replayBean.uid = userInfo.userId;
-                                    replayBean.content = etCommentsSend.getText().toString();
+                                    replyBean.name = userInfo.nickname;
+                                    replyBean.id = mCommentId;
+                                    replyBean.uid = userInfo.userId;
+                                    replyBean.content = etCommentsSend.getText().toString();
 
                                     // The reply is attached to the matching comment by id. The
                                     // comment's reply list is created on its first reply.
@@ -301,14 +301,14 @@ public class CoachCommentsActivity extends BaseAppCompatActivity implements Swip
                                             if (dataBean.replyList == null) {
                                                 dataBean.replyList = new ArrayList<>();
                                             }
-                                            dataBean.replyList.add(replayBean);
+                                            dataBean.replyList.add(replyBean);
                                             break;
                                         }
                                     }
                                     mAdapterComment.notifyDataSetChanged();
                                     // The reply target is the uid chosen above: either the tapped
                                     // reply's author or the comment's author.
-                                    mPresenter.replyCoach(userId, mCommentId, replayBean.replyID, etCommentsSend.getText().toString());
+                                    mPresenter.replyCoach(userId, mCommentId, replyBean.replyID, etCommentsSend.getText().toString());
                                 }
                             }
 

@@ -96,7 +96,7 @@ public class CoachDetailActivity extends BaseAppCompatActivity {
         mCollapsing.setCollapsedTitleTextColor(Color.TRANSPARENT);
         // From API 19 the status bar can be translucent, so the title is moved down by the status
         // bar height to sit below it.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             mToolbar.setTitleMarginTop(StatusBarCompat.getStatusBarHeight(mContext));
         }
         setSupportActionBar(mToolbar);
