@@ -46,7 +46,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         mColor = ContextCompat.getColor(this, R.color.main_color);
         setContentView(getContentViewLayoutID());
         ButterKnife.bind(this);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             mToolbar.setTitle("");
             setSupportActionBar(mToolbar);
@@ -58,8 +58,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             });
         }
         mLayoutNoData = findViewById(R.id.layout_no_data);
-        mIvLoadNoData = (ImageView) findViewById(R.id.iv_load_no_data);
-        mTvLoadPrompt = (TextView) findViewById(R.id.tv_load_prompt);
+        mIvLoadNoData = findViewById(R.id.iv_load_no_data);
+        mTvLoadPrompt = findViewById(R.id.tv_load_prompt);
         if (statusBarCompat && mColor != 0) {
             StatusBarCompat.setStatusBarColor(this, mColor);
         }
@@ -75,7 +75,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     protected abstract void initData();
 
     public void setTitle(String title) {
-        TextView titleView = (TextView) findViewById(R.id.toolbar_title);
+        TextView titleView = findViewById(R.id.toolbar_title);
         if (titleView != null) {
             titleView.setText(title);
         } else if (mToolbar != null) {
@@ -85,7 +85,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     public void setTitle(String title, int color) {
         setTitle(title);
-        TextView titleView = (TextView) findViewById(R.id.toolbar_title);
+        TextView titleView = findViewById(R.id.toolbar_title);
         if (titleView != null) {
             titleView.setTextColor(color);
         } else if (mToolbar != null) {
@@ -97,7 +97,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * Shows the toolbar's search box with the hint and reports every change of its text.
      */
     public void setSearch(String hint, final TextChange listener) {
-        EditText search = (EditText) findViewById(R.id.et_search);
+        EditText search = findViewById(R.id.et_search);
         search.setVisibility(View.VISIBLE);
         search.setHint(hint);
         search.addTextChangedListener(new TextWatcher() {

@@ -38,8 +38,8 @@ public abstract class BaseLazyFragment extends Fragment {
             mRootView = inflater.inflate(getContentViewId(), container, false);
             ButterKnife.bind(this, mRootView);
             mLayoutNoData = mRootView.findViewById(R.id.layout_no_data);
-            mIvLoadNoData = (ImageView) mRootView.findViewById(R.id.iv_load_no_data);
-            mTvLoadPrompt = (TextView) mRootView.findViewById(R.id.tv_load_prompt);
+            mIvLoadNoData = mRootView.findViewById(R.id.iv_load_no_data);
+            mTvLoadPrompt = mRootView.findViewById(R.id.tv_load_prompt);
             mSavedState = savedInstanceState;
         } else if (mRootView.getParent() != null) {
             ((ViewGroup) mRootView.getParent()).removeView(mRootView);
@@ -117,7 +117,7 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     public void setTitle(String title) {
-        TextView titleView = (TextView) mRootView.findViewById(R.id.toolbar_title);
+        TextView titleView = mRootView.findViewById(R.id.toolbar_title);
         if (titleView != null) {
             titleView.setText(title);
         }
