@@ -75,7 +75,7 @@ public class PopUtils {
     public View getWeek(LayoutInflater mLayoutInflater) {
         this.mLayoutInflater = mLayoutInflater;
         View view = mLayoutInflater.inflate(R.layout.view_venue_week, null);
-        RecyclerView rvWeek = (RecyclerView) view.findViewById(R.id.rv_week);
+        RecyclerView rvWeek = view.findViewById(R.id.rv_week);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvWeek.setLayoutManager(linearLayoutManager);

@@ -54,14 +54,14 @@ public class CustomFindTopBar extends LinearLayout implements View.OnClickListen
 
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_find_top_bar, this, true);
-        mIvAvatar = (CircularImage) findViewById(R.id.iv_left_avatar);
-        mTvNewest = (TextView) findViewById(R.id.tv_newest);
+        mIvAvatar = findViewById(R.id.iv_left_avatar);
+        mTvNewest = findViewById(R.id.tv_newest);
         mLineNewest = findViewById(R.id.view_line_newest);
-        mTvFollow = (TextView) findViewById(R.id.tv_follow);
+        mTvFollow = findViewById(R.id.tv_follow);
         mLineFollow = findViewById(R.id.view_line_follow);
-        mIvTakePhoto = (ImageView) findViewById(R.id.iv_take_photo);
-        mLayoutNewest= (RelativeLayout) findViewById(R.id.rv_find_newest);
-        mLayoutFollow= (RelativeLayout) findViewById(R.id.rv_find_follow);
+        mIvTakePhoto = findViewById(R.id.iv_take_photo);
+        mLayoutNewest= findViewById(R.id.rv_find_newest);
+        mLayoutFollow= findViewById(R.id.rv_find_follow);
         mLayoutFollow.setOnClickListener(this);
         mLayoutNewest.setOnClickListener(this);
         setSelected(0);

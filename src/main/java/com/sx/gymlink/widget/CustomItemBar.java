@@ -32,10 +32,10 @@ public class CustomItemBar extends RelativeLayout{
 
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_item_bar,this,true);
-        mIvLeft= (ImageView) findViewById(R.id.iv_item_left);
-        mTvContent= (TextView) findViewById(R.id.tv_item_content);
-        mIvRight= (ImageView) findViewById(R.id.iv_item_right);
-        mTvRight=(TextView) findViewById(R.id.tv_right_text);
+        mIvLeft= findViewById(R.id.iv_item_left);
+        mTvContent= findViewById(R.id.tv_item_content);
+        mIvRight= findViewById(R.id.iv_item_right);
+        mTvRight=findViewById(R.id.tv_right_text);
         initAttrs(context,attrs);
     }
 

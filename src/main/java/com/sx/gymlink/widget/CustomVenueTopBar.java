@@ -47,20 +47,20 @@ public class CustomVenueTopBar extends LinearLayout implements View.OnClickListe
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_venue_topbar, this, true);
 
-        llFiles = (LinearLayout) findViewById(R.id.ll_files);
-        llClass = (LinearLayout) findViewById(R.id.ll_class);
-        llSijiao = (LinearLayout) findViewById(R.id.ll_sijiao);
-        llComments = (LinearLayout) findViewById(R.id.ll_comments);
+        llFiles = findViewById(R.id.ll_files);
+        llClass = findViewById(R.id.ll_class);
+        llSijiao = findViewById(R.id.ll_sijiao);
+        llComments = findViewById(R.id.ll_comments);
 
-        ivFiles = (ImageView) findViewById(R.id.iv_files);
-        ivClass = (ImageView) findViewById(R.id.iv_class);
-        ivSijiao = (ImageView) findViewById(R.id.iv_sijiao);
-        ivComments = (ImageView) findViewById(R.id.iv_comments);
+        ivFiles = findViewById(R.id.iv_files);
+        ivClass = findViewById(R.id.iv_class);
+        ivSijiao = findViewById(R.id.iv_sijiao);
+        ivComments = findViewById(R.id.iv_comments);
 
-        tvFiles = (TextView) findViewById(R.id.tv_files);
-        tvClass = (TextView) findViewById(R.id.tv_class);
-        tvSijiao = (TextView) findViewById(R.id.tv_sijiao);
-        tvComments = (TextView) findViewById(R.id.tv_comments);
+        tvFiles = findViewById(R.id.tv_files);
+        tvClass = findViewById(R.id.tv_class);
+        tvSijiao = findViewById(R.id.tv_sijiao);
+        tvComments = findViewById(R.id.tv_comments);
 
         // Only these four layouts send clicks here, so onClick never sees any other id.
         llFiles.setOnClickListener(this);

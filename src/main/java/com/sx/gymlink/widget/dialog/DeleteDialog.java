@@ -53,8 +53,8 @@ public class DeleteDialog {
 
     private void initView(Context context) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.dialog_delete, null);
-        mTvDelete = (TextView) itemView.findViewById(R.id.tv_dialog_delete);
-        mTvCancel = (TextView) itemView.findViewById(R.id.tv_dialog_cancel);
+        mTvDelete = itemView.findViewById(R.id.tv_dialog_delete);
+        mTvCancel = itemView.findViewById(R.id.tv_dialog_cancel);
         mTvCancel.setOnClickListener(clickListener);
         mTvDelete.setOnClickListener(clickListener);
         mDialog = new CustomDialog(context)

@@ -31,10 +31,10 @@ public class DoublePromptDialog {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_prompt_with_double_btn, null);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_double_dialog_title);
-        mTvContent = (TextView) view.findViewById(R.id.tv_double_dialog_content);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_double_dialog_cancel);
-        mTvSure = (TextView) view.findViewById(R.id.tv_double_dialog_sure);
+        mTvTitle = view.findViewById(R.id.tv_double_dialog_title);
+        mTvContent = view.findViewById(R.id.tv_double_dialog_content);
+        mTvCancel = view.findViewById(R.id.tv_double_dialog_cancel);
+        mTvSure = view.findViewById(R.id.tv_double_dialog_sure);
 
         // The width is 4/5 of the screen, measured once here. Example: a 1080 px screen gives 864
         // px.

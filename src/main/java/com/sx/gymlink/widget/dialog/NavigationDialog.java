@@ -31,13 +31,13 @@ public class NavigationDialog implements View.OnClickListener{
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_navi, null);
-        mTvAMap = (TextView) view.findViewById(R.id.tv_dialog_amap);
-        mTvBDMap = (TextView) view.findViewById(R.id.tv_dialog_baidu_map);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_dialog_report_cancel);
-        mTVWeb = (TextView) view.findViewById(R.id.tv_dialog_web);
+        mTvAMap = view.findViewById(R.id.tv_dialog_amap);
+        mTvBDMap = view.findViewById(R.id.tv_dialog_baidu_map);
+        mTvCancel = view.findViewById(R.id.tv_dialog_report_cancel);
+        mTVWeb = view.findViewById(R.id.tv_dialog_web);
         // The inflated layout must contain a view with this id, or the setVisibility call below
         // fails.
-        View line = (View) view.findViewById(android.support.design.R.id.line1);
+        View line = view.findViewById(android.support.design.R.id.line1);
         mTvAMap.setOnClickListener(this);
         mTvBDMap.setOnClickListener(this);
         mTvCancel.setOnClickListener(this);

@@ -30,10 +30,10 @@ public class ReportDialog implements View.OnClickListener {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_report, null);
-        mTvSexy = (TextView) view.findViewById(R.id.tv_dialog_report_sexy);
-        mTvAdInfo = (TextView) view.findViewById(R.id.tv_dialog_report_ad_info);
-        mTvTort = (TextView) view.findViewById(R.id.tv_dialog_report_tort);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_dialog_report_cancel);
+        mTvSexy = view.findViewById(R.id.tv_dialog_report_sexy);
+        mTvAdInfo = view.findViewById(R.id.tv_dialog_report_ad_info);
+        mTvTort = view.findViewById(R.id.tv_dialog_report_tort);
+        mTvCancel = view.findViewById(R.id.tv_dialog_report_cancel);
         mTvSexy.setOnClickListener(this);
 
         mTvAdInfo.setOnClickListener(this);

@@ -53,8 +53,8 @@ public class SavePhotoDialog {
 
     private void initView(Context context) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.dialog_save_photo, null);
-        mTvSave = (TextView) itemView.findViewById(R.id.tv_dialog_save_photo);
-        mTvCancel = (TextView) itemView.findViewById(R.id.tv_dialog_cancel);
+        mTvSave = itemView.findViewById(R.id.tv_dialog_save_photo);
+        mTvCancel = itemView.findViewById(R.id.tv_dialog_cancel);
         mTvCancel.setOnClickListener(clickListener);
         mTvSave.setOnClickListener(clickListener);
         mDialog = new CustomDialog(context)

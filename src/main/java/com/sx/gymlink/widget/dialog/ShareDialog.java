@@ -43,7 +43,7 @@ public class ShareDialog {
     private void initView(Context context) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_share, null);
 
-        mRvShare = (RecyclerView) contentView.findViewById(R.id.rv_dialog_share);
+        mRvShare = contentView.findViewById(R.id.rv_dialog_share);
 
         mRvShare.setLayoutManager(new GridLayoutManager(context, 3));
 

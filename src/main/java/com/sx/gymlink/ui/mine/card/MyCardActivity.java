@@ -35,7 +35,7 @@ public class MyCardActivity extends BaseAppCompatActivity {
     protected void initView(Bundle savedInstanceState) {
         mToolbar.setNavigationIcon(R.mipmap.back);
         setTitle("我的卡片");
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_my_card);
+        RecyclerView list = findViewById(R.id.rv_my_card);
         list.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<CardInfoBean.DataBean>(this, R.layout.item_my_card, mCards) {
             @Override

@@ -20,7 +20,7 @@ public class FollowVenueAdapter extends BaseQuickAdapter<FollowVenueBean.VenueBe
     protected void convert(BaseViewHolder helper, FollowVenueBean.VenueBean item) {
         // avatarUrl is appended to a fixed host prefix, so it is expected to be a path; null
         // becomes "null".
-        BitmapUtils.LoadHeader(mContext, "http://img-cdn.example/" + item.avatarUrl, (ImageView) helper.getView(R.id.iv_venue_avatar));
+        BitmapUtils.LoadHeader(mContext, "http://img-cdn.example/" + item.avatarUrl, helper.getView(R.id.iv_venue_avatar));
         helper.setText(R.id.tv_venue_name, item.name)
                 .setText(R.id.tv_venue_location, item.address);
     }
