@@ -21,7 +21,7 @@ public class FansDetailAdapter extends BaseQuickAdapter<FindItemBean.LikeBean> {
 	protected void convert(BaseViewHolder holder, FindItemBean.LikeBean likeBean) {
 
 		// avatarUrl is appended to a fixed base, so it must be a path relative to that base.
-		BitmapUtils.LoadHeader(mContext, "http://avatar-cdn.example/"+likeBean.avatarUrl, (CircularImage) holder.getView(R.id.iv_item_like_detail_avatar));
+		BitmapUtils.LoadHeader(mContext, "http://avatar-cdn.example/"+likeBean.avatarUrl, holder.getView(R.id.iv_item_like_detail_avatar));
 		holder.setText(R.id.tv_item_like_detail_name, likeBean.name);
 	}
 }

@@ -24,7 +24,7 @@ public class LikeDetailAdapter extends BaseQuickAdapter<FindItemBean.LikeBean> {
     protected void convert(BaseViewHolder holder, FindItemBean.LikeBean item) {
         // avatarUrl is a path appended to the image host. The avatar view must be a CircularImage,
         // or the cast throws.
-        BitmapUtils.LoadHeader(mContext,"http://img.cdn.example/" + item.avatarUrl, (CircularImage) holder.getView(R.id.iv_item_like_detail_avatar));
+        BitmapUtils.LoadHeader(mContext,"http://img.cdn.example/" + item.avatarUrl, holder.getView(R.id.iv_item_like_detail_avatar));
         holder.setText(R.id.tv_item_like_detail_name,item.name);
     }
 }

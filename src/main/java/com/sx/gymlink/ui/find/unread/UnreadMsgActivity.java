@@ -55,7 +55,7 @@ public class UnreadMsgActivity extends BaseAppCompatActivity {
         mToolbar.setNavigationIcon(R.mipmap.back);
         setTitle("未读消息");
         mList.addAll((List<UnreadMgsBean.DataBean>) getIntent().getSerializableExtra("data"));
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_unread_msg);
+        RecyclerView list = findViewById(R.id.rv_unread_msg);
         list.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<UnreadMgsBean.DataBean>(this, R.layout.item_unread_msg, mList) {
             @Override
@@ -63,7 +63,7 @@ public class UnreadMsgActivity extends BaseAppCompatActivity {
                 holder.setText(R.id.tv_unread_name, item.nickname)
                         .setText(R.id.tv_unread_content, "1".equals(item.type) ? "赞了你的动态" : item.content)
                         .setText(R.id.tv_unread_time, DateUtils.getDateTime(item.date * 1000));
-                BitmapUtils.LoadHeader(mContext, "http://images.example/" + item.avatarUrl, (ImageView) holder.getView(R.id.iv_unread_avatar));
+                BitmapUtils.LoadHeader(mContext, "http://images.example/" + item.avatarUrl, holder.getView(R.id.iv_unread_avatar));
             }
         };
         mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
