@@ -217,7 +217,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeContract.View 
             holder.setText(R.id.tv_home_league_name, item.getAllianceName());
             holder.setText(R.id.tv_home_league_unread, item.getUnRead() > 99 ? "99+" : String.valueOf(item.getUnRead()));
             holder.setVisible(R.id.tv_home_league_unread, item.getUnRead() > 0);
-            BitmapUtils.LoadHeader(mContext, "http://images.example/" + item.getAvatarUrl(), (ImageView) holder.getView(R.id.iv_home_league_avatar));
+            BitmapUtils.LoadHeader(mContext, "http://images.example/" + item.getAvatarUrl(), holder.getView(R.id.iv_home_league_avatar));
         }
     }
 }

@@ -53,7 +53,7 @@ public class LeagueAdapter extends BaseQuickAdapter<LeagueInfo> {
                         leagueInterface.onClick(leagueInfo);
                     }
                 });
-        CircularImage imageView = (CircularImage) baseViewHolder.getView(R.id.iv_venue_avatar);
+        CircularImage imageView = baseViewHolder.getView(R.id.iv_venue_avatar);
         // avatarUrl is a path that is appended to a fixed media host.
         BitmapUtils.LoadHeader(context, "http://media.example/" + leagueInfo.getAvatarUrl(), imageView);
     }

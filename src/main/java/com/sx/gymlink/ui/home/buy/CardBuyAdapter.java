@@ -37,7 +37,7 @@ public class CardBuyAdapter extends BaseQuickAdapter<CardInfo> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final CardInfo cardInfo) {
-      ImageView ivCard=  (ImageView) baseViewHolder.getView(R.id.iv_card);
+      ImageView ivCard=  baseViewHolder.getView(R.id.iv_card);
 
         // The card image is resized on every bind with the same arguments as the detail screen, so
         // both show the card at one size.
@@ -54,7 +54,7 @@ public class CardBuyAdapter extends BaseQuickAdapter<CardInfo> {
                     }
                 });
 
-     ViewUtils.addTime(context, (LinearLayout) baseViewHolder.getView(R.id.ll_use_time),cardInfo.getTimes(),R.mipmap.thunder);
+     ViewUtils.addTime(context, baseViewHolder.getView(R.id.ll_use_time),cardInfo.getTimes(),R.mipmap.thunder);
     }
     //获取背景图设置类型
     private int getBackG() {

@@ -43,7 +43,7 @@ public class LeagueAddressAdapter extends BaseQuickAdapter<LeagueInfo> {
                         leagueAddressInterface.onClick(leagueInfo.getId(),leagueInfo.getName());
                     }
                 });
-        CircularImage ivHeader = (CircularImage) baseViewHolder.getView(R.id.iv_venue_avatar);
+        CircularImage ivHeader = baseViewHolder.getView(R.id.iv_venue_avatar);
 
         // getAvatarUrl holds a path appended to a fixed host prefix. An empty avatar from the
         // cloud mapping yields only the prefix.
