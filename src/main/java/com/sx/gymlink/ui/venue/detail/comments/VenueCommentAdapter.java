@@ -84,7 +84,7 @@ public class VenueCommentAdapter extends BaseQuickAdapter<VenueCommentBean.DataB
         //判断是否属于自己
         final LoginBean.DataBean userInfo = DataStorageUtils.getUserInfo();
         //头像
-        CircularImage mIvAvatar =  (CircularImage)viewHolder.getView(R.id.iv_item_comment_detail_avatar);
+        CircularImage mIvAvatar =  viewHolder.getView(R.id.iv_item_comment_detail_avatar);
         BitmapUtils.LoadHeader(mContext,"http://media-host.example/"+dataBean.avatarUrl,mIvAvatar);
         mIvAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class VenueCommentAdapter extends BaseQuickAdapter<VenueCommentBean.DataB
                 .setText(R.id.tv_item_comment_detail_time,DateUtils.getDateTime(dataBean.date * 1000))
                 .setText(R.id.tv_item_comment_detail_content,dataBean.content);
 
-        CustomRecyclerView mRvReply = (CustomRecyclerView)viewHolder.getView(R.id.rv_comment_detail_reply);
+        CustomRecyclerView mRvReply = viewHolder.getView(R.id.rv_comment_detail_reply);
         // Each bind gives the nested list a new layout manager and adapter, because the row view
         // is recycled across comments.
         mRvReply.setLayoutManager(new LinearLayoutManager(mContext));
@@ -146,14 +146,14 @@ public class VenueCommentAdapter extends BaseQuickAdapter<VenueCommentBean.DataB
         @Override
         protected void convert(final BaseViewHolder viewHolder, final VenueCommentBean.ReplyBean replyBean) {
 
-            LinearLayout mLayoutReply = (LinearLayout) viewHolder.getView(R.id.ll_item_reply_layout);
+            LinearLayout mLayoutReply = viewHolder.getView(R.id.ll_item_reply_layout);
             mLayoutReply.setTag(R.id.reply_data, mDataBean);
             mLayoutReply.setTag(R.id.reply_position, viewHolder.getAdapterPosition());
             mLayoutReply.setTag(R.id.reply_bean_id, replyBean.id);
             mLayoutReply.setOnClickListener(clickListener);
 
 
-            TextView mTvContent = (TextView) viewHolder.getView(R.id.tv_reply_content);
+            TextView mTvContent = viewHolder.getView(R.id.tv_reply_content);
             // Text is name + " 回复 " + replyName + "：" + content, and the separator is 4 chars, so
             // replyName starts at name.length() + 4. With name "Al" and replyName "Bo", name is
             // [0,2), replyName is [6,8), and "：" plus content run from 8 to the end. name and

@@ -46,7 +46,7 @@ public class CoachAdapter extends BaseQuickAdapter<CoachInfo> {
                         coachInterface.onClick(coachInfo);
                     }
                 });
-        CircularImage ciHeader = (CircularImage) baseViewHolder.getView(R.id.iv_coach_icon);
+        CircularImage ciHeader = baseViewHolder.getView(R.id.iv_coach_icon);
         BitmapUtils.LoadHeader(context, "http://media.gym-cdn.example/" + coachInfo.getAvatarUrl(), ciHeader);
     }
 }
