@@ -36,7 +36,7 @@ public class CardBuyActivity extends BaseAppCompatActivity implements CardBuyAda
         // mColor is set here, before the layout is returned. API 23+ can draw dark status bar
         // icons, so it uses white; older versions get a translucent grey (ARGB with alpha 0x33)
         // instead.
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mColor = Color.WHITE;
         } else {
             mColor = 0x33333333;

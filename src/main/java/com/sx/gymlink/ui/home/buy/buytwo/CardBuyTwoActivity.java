@@ -53,7 +53,7 @@ public class CardBuyTwoActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getContentViewLayoutID() {
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mColor = Color.WHITE;
         } else {
             mColor = 0x33333333;

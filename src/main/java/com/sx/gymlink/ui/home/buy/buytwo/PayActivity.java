@@ -68,7 +68,7 @@ public class PayActivity extends BaseAppCompatActivity implements PayContract.Vi
 
     @Override
     protected int getContentViewLayoutID() {
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mColor = Color.WHITE;
         } else {
             mColor = 0x33333333;
