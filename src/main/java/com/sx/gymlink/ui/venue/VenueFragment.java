@@ -193,8 +193,7 @@ public class VenueFragment extends BaseLazyFragment implements LocationSource, G
         // The pause dropped the helper; a new one follows the orientation again.
         if (mSensorHelper == null)
             mSensorHelper = new SensorEventHelper(getContext());
-        if (mSensorHelper != null)
-            mSensorHelper.registerSensorListener();
+        mSensorHelper.registerSensorListener();
     }
 
     @Override

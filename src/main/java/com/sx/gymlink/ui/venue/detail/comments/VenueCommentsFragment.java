@@ -328,8 +328,7 @@ public class VenueCommentsFragment extends BaseLazyFragment implements SwipeRefr
             = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            float height = etCommentsSend.getHeight();
-            keyhigh = height;
+            keyhigh = etCommentsSend.getHeight();
             etCommentsSend.getViewTreeObserver()
                     .removeOnGlobalLayoutListener(this);
         }
